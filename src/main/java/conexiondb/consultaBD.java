@@ -20,7 +20,7 @@ public class consultaBD {
     private Connection conn;
     private mensajes mi_mensaje = new mensajes();
 
-    public void consultaBD() {
+    public consultaBD() {
         fachada = new fachadaDB();
         try {
             conn = fachada.conectar();
