@@ -423,9 +423,9 @@ public class InterfazAdministrador extends JFrame implements ActionListener{
 			    	campo5_5.setText(rs.getString("telefono"));
 			    	campo5_6.setText(rs.getString("celular"));
 			    	String tipo=rs.getString("tipo");
-			    	if (tipo.equals("Afiliado"))    combo1.setSelectedIndex(0);
+			    	if (tipo.equals("Monitor"))    combo1.setSelectedIndex(0);
 			    	
-			    	else if (tipo.equals("Ludotecario"))    combo1.setSelectedIndex(1);
+			    	else if (tipo.equals("Administrador"))    combo1.setSelectedIndex(1);
 			    	else   combo1.setSelectedIndex(2);	
 			    	String p=rs.getString("password");
 			    	campo5_7.setText(p);

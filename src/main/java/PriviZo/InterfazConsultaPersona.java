@@ -169,9 +169,8 @@ public class InterfazConsultaPersona extends JDialog implements ActionListener {
         if (evento.getSource() == seek) {
 
             System.out.println("Boton: seek");
-            // This queries index_resguardos with an empty second argument; the text fields are not
-            // read on this path.
-            realizarConsultaResguardos();
+            // Busca por la cedula o, si esta vacia, por nombre, apellido y categoria.
+            realizarConsulta(campo1.getText(), campo2.getText(), campo3.getText(), campo4.getText());
         }
         if (evento.getSource() == all) {
             System.out.println("Boton: all");

@@ -190,7 +190,7 @@ public class consultaBD {
         } else {
             try {
                 if (tipo.equals("Afiliado")) {
-                    java.sql.PreparedStatement ps = st.getConnection().prepareStatement("UPDATE persona SET nombre=?, "
+                    java.sql.PreparedStatement ps = conn.prepareStatement("UPDATE persona SET nombre=?, "
                             + "apellido=?, "
                             + "documentoIdentidad=?, "
                             + "telefono=?, "
@@ -206,7 +206,7 @@ public class consultaBD {
                     ps.executeUpdate();
                     conn.close();
                 } else {
-                    java.sql.PreparedStatement ps = st.getConnection().prepareStatement("UPDATE persona SET nombre=?, "
+                    java.sql.PreparedStatement ps = conn.prepareStatement("UPDATE persona SET nombre=?, "
                             + "apellido=?, "
                             + "documentoIdentidad=?, "
                             + "telefono=?, "
@@ -251,7 +251,7 @@ public class consultaBD {
         java.sql.Connection co = fachadita.conectar();
 
         try {
-            java.sql.PreparedStatement ps = st.getConnection().prepareStatement("SELECT * FROM persona WHERE nombre LIKE ? AND apellido LIKE ? AND tipo LIKE ? ORDER BY codigo;");
+            java.sql.PreparedStatement ps = co.prepareStatement("SELECT * FROM persona WHERE nombre LIKE ? AND apellido LIKE ? AND tipo LIKE ? ORDER BY codigo;");
             ps.setString(1, "%" + nombre + "%");
             ps.setString(2, "%" + apellido + "%");
             ps.setString(3, "%" + categoria + "%");
