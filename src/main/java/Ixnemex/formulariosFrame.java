@@ -478,8 +478,8 @@ public class formulariosFrame extends javax.swing.JFrame implements ActionListen
     	}
     	
     	/**
-    	 * save() reads this array at indexes 1, 2, 3 and 5 (idprosite, proteina, sector, motivo
-    	 * relacionado), so it needs at least 6 elements.
+    	 * save() reads this array at indexes 0 to 3 (idprosite, proteina, sector, motivo
+    	 * relacionado), so it needs at least 4 elements.
     	 */
     	protected void addProteina(String[] proteina){
     		this.vector_proteinas.addElement(proteina);
@@ -558,10 +558,10 @@ public class formulariosFrame extends javax.swing.JFrame implements ActionListen
 		    				String[] respuesta_split = (String[]) this.vector_proteinas.get(i);
 		    				proteinas mi_proteina = new proteinas();
 		    				
-		    				mi_proteina.setSector(respuesta_split[3]);
-		    				mi_proteina.setIdprosite(respuesta_split[1]);
-		    				mi_proteina.setMotivo_Rel(respuesta_split[5]);
-		    				mi_proteina.setProteina(respuesta_split[2]);
+		    				mi_proteina.setSector(respuesta_split[2]);
+		    				mi_proteina.setIdprosite(respuesta_split[0]);
+		    				mi_proteina.setMotivo_Rel(respuesta_split[3]);
+		    				mi_proteina.setProteina(respuesta_split[1]);
 		    				mi_proteina.setSave(resguardo);
 		    				
 		    				mi_proteina.ingresarProteinasSave();	  

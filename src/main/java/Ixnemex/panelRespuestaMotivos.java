@@ -174,7 +174,8 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
                 // The last column is the "Seleccionar" checkbox, and every row starts unchecked.
                 rows1.add(new Boolean(false));
                 rows.add(rows1);
-                //
+                //se agrega al array de motivos que guarda el frame
+                this.elFrame.addMotivo(res_temporal);
 
             }
             miTablaModel = new MyTableModel(heads, rows);

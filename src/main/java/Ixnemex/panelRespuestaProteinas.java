@@ -15,6 +15,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.sql.ResultSet;
 import java.util.Vector;
 
 import javax.swing.Box;
@@ -313,8 +314,12 @@ public class panelRespuestaProteinas extends JPanel implements ActionListener, M
         // rethrown.
         vectorReporte.removeAllElements();
         try {
-            consulta.reporteProteinasNEncontradas();
-            respuesta = v_respuesta.size();
+            consulta = new consultaBD();
+            ResultSet rs = consulta.reporteProteinasNEncontradas();
+            while (rs.next()) {
+                vectorReporte.add(rs.getString("proteina"));
+            }
+            respuesta = vectorReporte.size();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

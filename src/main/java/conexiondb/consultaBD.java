@@ -367,7 +367,7 @@ public class consultaBD {
         String nombre_tabla = "index_resguardos";
         String campos = "nombre_resguardo,descripcion";
         String descripcion = "";
-        if (tipo_dato.equalsIgnoreCase("motivo")) {
+        if (tipo_dato.equalsIgnoreCase("motivos")) {
             descripcion = "RESGUARDO DE DE BUSQUEDA DE MOTIVOS";
         }else{
             descripcion = "RESGUARDO DE DE BUSQUEDA DE PROTEINAS DADO UN MOTIVO";
