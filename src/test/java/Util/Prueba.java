@@ -93,6 +93,40 @@ public class Prueba {
         return null;
     }
 
+    /** El boton con ese texto dentro del componente. */
+    public static javax.swing.JButton boton(Component c, String texto) {
+        if (c instanceof javax.swing.JButton && texto.equals(((javax.swing.JButton) c).getText())) {
+            return (javax.swing.JButton) c;
+        }
+        if (c instanceof Container) {
+            for (Component hijo : ((Container) c).getComponents()) {
+                javax.swing.JButton b = boton(hijo, texto);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** La primera ventana visible de ese tipo. */
+    public static <T extends Window> T ventana(Class<T> tipo) throws Exception {
+        esperar(() -> {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Window w : Window.getWindows()) {
+            if (tipo.isInstance(w) && w.isShowing()) {
+                return tipo.cast(w);
+            }
+        }
+        return null;
+    }
+
     public static void sql(String sql, Object... valores) throws Exception {
         try (Connection co = new fachadaDB().conectar(); PreparedStatement ps = co.prepareStatement(sql)) {
             for (int i = 0; i < valores.length; i++) {
