@@ -72,10 +72,14 @@ public class Prueba {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T campo(Object objeto, String nombre) throws Exception {
-        Field f = objeto.getClass().getDeclaredField(nombre);
-        f.setAccessible(true);
-        return (T) f.get(objeto);
+    public static <T> T campo(Object objeto, String nombre) {
+        try {
+            Field f = objeto.getClass().getDeclaredField(nombre);
+            f.setAccessible(true);
+            return (T) f.get(objeto);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(nombre, e);
+        }
     }
 
     public static <T> T buscar(Component c, Class<T> tipo) {
