@@ -198,10 +198,12 @@ public class ResguardosTest {
         File archivo = File.createTempFile("secuencia", ".txt");
         Files.write(archivo.toPath(), "NGTLSSK\n".getBytes());
         new Thread(((JButton) campo(frame, "boton_abrir"))::doClick).start();
-        assertTrue(esperar(() -> Prueba.buscar(frame, JFileChooser.class) != null || abierto() != null));
+        assertTrue(esperar(() -> abierto() != null));
         JFileChooser fc = abierto();
-        fc.setSelectedFile(archivo);
-        fc.approveSelection();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            fc.setSelectedFile(archivo);
+            fc.approveSelection();
+        });
         JTextArea area = campo(campo(frame, "tabBuscarMotivos"), "areaSequencia");
         assertTrue(esperar(() -> area.getText().equals("NGTLSSK")));
 
