@@ -308,7 +308,6 @@ public class panelRespuestaProteinas extends JPanel implements ActionListener, M
 
     private void datosReporte() {
         System.out.println("datosContarRow");
-        Vector v_respuesta = new Vector();
         int respuesta = 0;
         // Cleared first so an earlier report never carries over. Exceptions are printed, not
         // rethrown.

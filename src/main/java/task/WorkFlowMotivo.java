@@ -11,8 +11,6 @@ import objetos_tablas.motivos;
 
 public class WorkFlowMotivo
 {
-    private int lengthOfTask;
-    private int current = 0;
     private String statMessage;
     private String currentString = "";
     private util utilidades = new util();
@@ -25,7 +23,6 @@ public class WorkFlowMotivo
 
     public WorkFlowMotivo(formulariosFrame miFrame, String secuencia, String minHits, String linage)
     {
-        lengthOfTask = 1000;
         this.miFrame = miFrame;
         this.secuencia = secuencia;
         this.minHits = minHits;
@@ -34,7 +31,6 @@ public class WorkFlowMotivo
 
     public void go()
     {
-        current = 0;
         final SwingWorker worker = new SwingWorker()
         {
             public Object construct()
@@ -46,7 +42,6 @@ public class WorkFlowMotivo
 
     public void stop()
     {
-        current = lengthOfTask;
         if (mi_request != null)
             mi_request.stop();
     }
@@ -81,7 +76,6 @@ public class WorkFlowMotivo
             {
                 // La tarea termina aunque no se halle nada o falle la consulta
                 currentString = "terminado";
-                current = lengthOfTask;
             }
             if (datos == null)
                 datos = new Vector();
