@@ -31,6 +31,15 @@ public class consultaBD {
 
     }
 
+    //cierra la conexion que abrio un metodo, haya o no confirmado el usuario
+    private void cerrar(Connection co) {
+        try {
+            co.close();
+        } catch (SQLException sqlex) {
+            sqlex.printStackTrace();
+        }
+    }
+
     public boolean autenticaPassword(String login, String pass) {
 
         java.sql.PreparedStatement sentencia;
@@ -50,8 +59,8 @@ public class consultaBD {
                 if (pass.equals((String) tabla.getString("password"))) {
                     result = true;
                 }// correspondencia de datos
-                co.close();
             }
+            co.close();
 
         } catch (SQLException e) {
             System.out.println(e);
@@ -86,12 +95,12 @@ public class consultaBD {
                 st1.setString(6, tipo);
                 st1.setString(7, pass);
                 st1.execute();
-                co.close();
 
             } catch (SQLException sqlex) {
                 sqlex.printStackTrace();
             }
         }
+        cerrar(co);
         System.out.println("Se ingresaron los datos a la BD: Admin");
     }
     //metodo para ingresar al afiliado
@@ -117,22 +126,24 @@ public class consultaBD {
                 st1.setString(5, telefono);
                 st1.setString(6, celular);
                 st1.executeUpdate();
-                co.close();
             } catch (SQLException sqlex) {
                 sqlex.printStackTrace();
             }
         }
+        cerrar(co);
         System.out.println("Se ingresaron datos a la BD: Afililiado");
     }
     //metodo para calcular el codigoPersona
 
     public int calcularCodigoPersona(int codigo) {
         try {
-            rs = st.executeQuery("SELECT codigo FROM persona ORDER BY codigo;");
+            java.sql.Connection co = fachada.conectar();
+            rs = co.createStatement().executeQuery("SELECT codigo FROM persona ORDER BY codigo;");
             System.out.println(rs);
             while (rs.next()) {
                 codigo = Integer.parseInt(rs.getString("codigo"));
             }
+            co.close();
             codigo++;
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,12 +179,12 @@ public class consultaBD {
             System.out.println("Opcion CANCEL");
         } else {
             try {
-                st.executeUpdate("DELETE FROM persona WHERE codigo=" + codigo + ";");
-                conn.close();
+                conn.createStatement().executeUpdate("DELETE FROM persona WHERE codigo=" + codigo + ";");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        cerrar(conn);
     }
 
     public void modificarPersona(int codigo, String nombre, String apellido, String documentoIdentidad, String telefono,
@@ -204,7 +215,6 @@ public class consultaBD {
                     ps.setString(5, celular);
                     ps.setString(6, tipo);
                     ps.executeUpdate();
-                    conn.close();
                 } else {
                     java.sql.PreparedStatement ps = conn.prepareStatement("UPDATE persona SET nombre=?, "
                             + "apellido=?, "
@@ -222,13 +232,13 @@ public class consultaBD {
                     ps.setString(6, tipo);
                     ps.setString(7, password);
                     ps.executeUpdate();
-                    conn.close();
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        cerrar(conn);
 
     }
 
@@ -351,9 +361,9 @@ public class consultaBD {
             tabla = sentencia.executeQuery();
             while (tabla.next()) {
                 result = true;
-                co.close();
 
             }// correspondencia de datos
+            co.close();
 
         } catch (SQLException e) {
             System.out.println(e);

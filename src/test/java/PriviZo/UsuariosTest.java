@@ -101,6 +101,11 @@ public class UsuariosTest {
         escribir("codigo4tf", "8");
         pulsar("ok4");
         assertEquals("[[7]]", filas("SELECT codigo FROM persona").toString());
+        // borrar despues de consultar con la misma persona
+        Persona persona = new Persona();
+        persona.seleccionarPersona(7);
+        persona.eliminaPersona(7);
+        assertEquals(0, filas("SELECT codigo FROM persona").size());
     }
 
     @Test

@@ -23,6 +23,10 @@ public class ConexionTest {
     public void unConsultaBDNuevoTraeSuSentencia() throws Exception {
         Prueba.sql("DELETE FROM persona");
         Prueba.sql("INSERT INTO persona(nombre, tipo, codigo) VALUES('ANA', 'Monitor', 41)");
-        assertEquals(42, new consultaBD().calcularCodigoPersona(0));
+        consultaBD consulta = new consultaBD();
+        assertEquals(42, consulta.calcularCodigoPersona(0));
+        // otra consulta antes deja la sentencia del objeto sobre una conexion cerrada
+        consulta.seleccionaPersona(41);
+        assertEquals(42, consulta.calcularCodigoPersona(0));
     }
 }
