@@ -309,8 +309,8 @@ public class InterfazConsultaPersona extends JDialog implements ActionListener {
     // Este método permite ocupar cada celda con un tipo adecuado y familiar
     private Vector getNextRow(ResultSet rs, ResultSetMetaData rsmd) throws SQLException {
         // Builds one table row with a Java value per column, chosen by SQL type: NUMERIC becomes
-        // Integer, INTEGER becomes a String, SMALLINT becomes Long, and DATE becomes its toString
-        // text.
+        // Integer, INTEGER becomes a String, SMALLINT becomes Long, and DATE and any other type
+        // become their text (null stays null).
         Vector currentRow = new Vector();
         for (int i = 1; i <= rsmd.getColumnCount(); i++) {
             switch (rsmd.getColumnType(i)) {
@@ -333,12 +333,12 @@ public class InterfazConsultaPersona extends JDialog implements ActionListener {
                     currentRow.addElement(rs.getString(i));
                     break;
                 case Types.DATE:
-                    currentRow.addElement(rs.getDate(i).toString());
+                    currentRow.addElement(rs.getString(i));
                     break;
                 default:
-                    // A column type not listed adds no cell to the row; only its type name is
-                    // printed.
+                    // A column type not listed is added as text, so later cells keep their columns.
                     System.out.println("Type was: " + rsmd.getColumnTypeName(i));
+                    currentRow.addElement(rs.getString(i));
             }
         }
         return currentRow;

@@ -183,6 +183,7 @@ public class resultadoFormatoTxt extends JFrame implements ActionListener {
 
 		menuBar.add(fileMenu);
 		menuBar.add(helpMenu);
+		setJMenuBar(menuBar);
 
 		// This overrides the EXIT_ON_CLOSE set earlier, since the last call wins. The title-bar
 		// close button does nothing, and the window is closed through the ACEPTAR button.
