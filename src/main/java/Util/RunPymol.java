@@ -13,23 +13,19 @@ public class RunPymol {
     public static void ejecutarComando(String url) {
         String nombreSO = System.getProperty("os.name");
         try {
-            // The Windows test below is not an else-if. On Mac OS it fails, so the else branch
-            // also runs the which lookup after openURL.
             if (nombreSO.startsWith("Mac OS")) {
                 // The Apple class is loaded by reflection, so this compiles and runs on systems
                 // that lack it.
                 Class manager = Class.forName("com.apple.eio.FileManager");
                 Method openURL = manager.getDeclaredMethod("openURL", String.class);
                 openURL.invoke(null, url);
-            }
-            if (nombreSO.startsWith("Windows")) {
-            	String comando = "C:\\Program Files (x86)\\DeLano Scientific\\PyMOL\\PyMOL.exe -x ";
+            } else if (nombreSO.startsWith("Windows")) {
+            	String comando = "C:\\Program Files (x86)\\DeLano Scientific\\PyMOL\\PyMOL.exe";
             	String direccion = "";
             	String[] parametros = {
     	        		"cmd.exe", "/c", "dir C:\\PyMOL.exe /S"
     	        	};
-            	// This branch only prints the dir search output line by line. It does not start
-            	// PyMOL with url.
+            	// Prints the dir search output line by line, then starts PyMOL with url.
             	Process proceso = Runtime.getRuntime().exec(parametros);
     	        BufferedReader input = new BufferedReader(
     	        	    new InputStreamReader(proceso.getInputStream()));
@@ -38,6 +34,7 @@ public class RunPymol {
     	            System.out.println(line);
     	        }
     	        input.close();
+    	        Runtime.getRuntime().exec(new String[]{comando, "-x", url});
             } else {
                 String[] programa3d = {"pymol"};
                 String visualizador = null;

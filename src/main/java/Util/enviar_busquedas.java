@@ -26,9 +26,11 @@ public class enviar_busquedas {
         int n = 0;
         String respuesta = "";
         respuesta = mi_request.enviar();
-        // If "found" is absent, begin is -1 and substring throws StringIndexOutOfBoundsException.
-        // This includes the empty string that request.enviar returns after a failure.
+        // Without "found" (no answer, or the empty string that request.enviar returns after a
+        // failure) the result is empty.
         int begin = respuesta.indexOf("found");
+        if (begin < 0)
+            return vector_respuesta;
         // The +9 keeps "sequence" (8 characters) plus one more character. The second part starts
         // after the first newline found at least 15 characters past "sequence" and ends before
         // "</pre>".
@@ -66,6 +68,9 @@ public class enviar_busquedas {
         System.out.println(respuesta);
         int begin = respuesta.indexOf("found");
         int begin2 = respuesta.indexOf(">sp");
+        // Sin registros ">sp" (ninguna proteina o la consulta fallo) el resultado queda vacio.
+        if (begin2 < 0)
+            return vector_respuesta;
         String res = "";
         match = respuesta.substring(begin2, respuesta.indexOf("</pre>", begin2 + 1));
         System.out.println(match);

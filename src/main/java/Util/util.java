@@ -197,7 +197,7 @@ public class util {
         for (int i = 1; i <= rsmd.getColumnCount(); i++) {
             switch (rsmd.getColumnType(i)) {
                 case Types.BIGINT:
-                    currentRow.addElement(new Integer(rs.getInt(i)));
+                    currentRow.addElement(new Long(rs.getLong(i)));
                     break;
                 case Types.LONGVARCHAR:
                     currentRow.addElement(rs.getString(i));
@@ -206,7 +206,7 @@ public class util {
                     currentRow.addElement(rs.getString(i));
                     break;
                 case Types.NUMERIC:
-                    currentRow.addElement(new Integer(rs.getInt(i)));
+                    currentRow.addElement(rs.getBigDecimal(i));
                     break;
                 case Types.INTEGER:
                     currentRow.addElement("" + rs.getInt(i));
@@ -218,10 +218,11 @@ public class util {
                     currentRow.addElement(rs.getString(i));
                     break;
                 case Types.DATE:
-                    currentRow.addElement(rs.getDate(i).toString());
+                    currentRow.addElement(rs.getString(i));
                     break;
                 default:
                     System.out.println("Type was: " + rsmd.getColumnTypeName(i));
+                    currentRow.addElement(rs.getString(i));
             }
         }
         return currentRow;

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import PriviZo.resultadoFormatoTxt;
 
 import Util.Prueba;
+import Util.enviar_busquedas;
 import Util.leerArchivoXml;
 import Util.paginaDelServidor;
 
@@ -104,6 +105,12 @@ public class ConsultasExternasTest {
         JTextComponent contenido = Prueba.buscar(pagina, JEditorPane.class);
         assertTrue(esperar(() -> contenido.getText().contains("EHMT1_HUMAN")));
         frame.dispose();
+    }
+
+    @Test
+    public void motivosAProteinasSinHallazgosDaVacio() throws Exception {
+        assertEquals("Q96KQ7", ((String[]) enviar_busquedas.motivos2Proteinas("GGlcSA").get(0))[1]);
+        assertEquals(0, enviar_busquedas.motivos2Proteinas("WWWWWW").size());
     }
 
     @Test
