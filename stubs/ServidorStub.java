@@ -96,7 +96,7 @@ public class ServidorStub {
                 int i = par.indexOf('=');
                 String clave = i < 0 ? par : par.substring(0, i);
                 String valor = i < 0 ? "" : par.substring(i + 1);
-                q.put(clave, URLDecoder.decode(valor.replace("+", "%2B"), StandardCharsets.UTF_8));
+                q.put(clave, URLDecoder.decode(valor, StandardCharsets.UTF_8));
             }
         }
         return q;

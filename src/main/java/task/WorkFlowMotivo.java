@@ -5,6 +5,8 @@ import Ixnemex.formulariosFrame;
 import Util.request;
 import Util.util;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 import objetos_tablas.motivos;
@@ -67,10 +69,14 @@ public class WorkFlowMotivo
             try
             {
                 statMessage = "EN EJECUCION LA CONSULTA";
-                String url = "http://www.expasy.ch/cgi-bin/prosite/PSScan.cgi?seq=" + secuencia.replace("\n", "").replace("\r", "")
-                        + "&output=fasta&minhits=" + minHits + "&lineage=" + linage;
+                String url = "http://www.expasy.ch/cgi-bin/prosite/PSScan.cgi?seq=" + URLEncoder.encode(secuencia.replace("\n", "").replace("\r", ""), "UTF-8")
+                        + "&output=fasta&minhits=" + URLEncoder.encode(minHits, "UTF-8") + "&lineage=" + URLEncoder.encode(linage, "UTF-8");
                 mi_request = new request(url);
                 datos = utilidades.sacarDatosDelRequestMotivos(mi_request.enviar());
+            }
+            catch (UnsupportedEncodingException ex)
+            {
+                ex.printStackTrace();
             }
             finally
             {

@@ -6,6 +6,8 @@ import Util.enviar_busquedas;
 import Util.request;
 import Util.util;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 import objetos_tablas.proteinas;
@@ -22,6 +24,7 @@ public class WorkFlowProteinas
     private Vector secuencia;
     private String linage;
     private request mi_request;
+    private volatile boolean cancelado = false;
     
     public WorkFlowProteinas(formulariosFrame miFrame,Vector secuencia,String linage)
     {
@@ -62,7 +65,9 @@ public class WorkFlowProteinas
     
     public void stop() 
     {
-        // Marks progress as complete and stops the request currently in progress, if any.
+        // Marks progress as complete and stops the request currently in progress, if any. Before
+        // the task is done this is a cancel: no more sequences are sent and nothing is shown.
+        cancelado = !done();
         current = lengthOfTask;
         if (mi_request != null)
             mi_request.stop();
@@ -118,20 +123,21 @@ public class WorkFlowProteinas
             Vector datosTotales=new Vector();
             
             // Only an InterruptedException during the sleep repeats this loop; otherwise
-            // currentString becomes "terminado" after one full pass over every sequence.
+            // currentString becomes "terminado" after one full pass over every sequence, or
+            // after a cancel.
             while(currentString == "" )  //Bucle para actualizar el progressBar
             {
                 try 
                 {
                     Thread.sleep(1000);
                     // Each sequence yields one result Vector in nResultados, in input order.
-                    for (int i = 0; i < secuencia.size(); i++) 
+                    for (int i = 0; i < secuencia.size() && !cancelado; i++) 
                     {
                         parametro = (String) secuencia.get(i);
-                        // Newlines are removed so the sequence fits in a single URL query
-                        // parameter.
-                        parametro = parametro.replace("\n", "");
-                        url = "http://www.expasy.ch/cgi-bin/prosite/PSScan.cgi?sig=" + parametro + "&output=fasta&skip=true&lineage=" + linage;
+                        // Line breaks are removed and the values encoded so each fits in a
+                        // single URL query parameter.
+                        parametro = parametro.replace("\n", "").replace("\r", "");
+                        url = "http://www.expasy.ch/cgi-bin/prosite/PSScan.cgi?sig=" + URLEncoder.encode(parametro, "UTF-8") + "&output=fasta&skip=true&lineage=" + URLEncoder.encode(linage, "UTF-8");
                         mi_request = new request(url);
                         resRequest = mi_request.enviar();
                         mi_request.stop();
@@ -145,10 +151,12 @@ public class WorkFlowProteinas
                     current+=100*Math.random();
                     statMessage = "EN EJECUCION LA CONSULTA";
                 } 
-                catch (InterruptedException ignoredException) 
+                catch (InterruptedException | UnsupportedEncodingException ignoredException) 
                 {
                 }
             }
+            if (cancelado)
+                return;
             //plasmamos los resultados encontrados
             datosTotales=sacarDatosVector(nResultados);
             miFrame.reconstruirPanelSecuenciaProteinas(datosTotales);

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import task.BuscarInterProteinaEnDB;
+import task.WorkFlowProteinas;
 
 /**
  * Las busquedas de Formularios, por sus pestañas, con el servicio stand-in y la base de .ci/run.
@@ -88,6 +89,13 @@ public class BusquedasTest {
         }));
         assertEquals("[[USERSEQ1, 5-10, PS00008, MYRISTYL N-myristoylation site., GGLCSA\n]]",
                 filas("SELECT * FROM motivos_tmp WHERE sector='5-10'").toString());
+
+        // una secuencia con espacios tambien llega al servicio
+        formulariosFrame otro = new formulariosFrame();
+        buscarMotivos(otro, "NGTL SSK", "");
+        assertTrue(esperar(() -> tabla((JPanel) campo(otro, "tabBuscarMotivos")) != null));
+        assertEquals(3, tabla((JPanel) campo(otro, "tabBuscarMotivos")).getRowCount());
+        otro.dispose();
     }
 
     @Test
@@ -131,6 +139,35 @@ public class BusquedasTest {
         buscarProteinas(otro, "WWWWWW");
         assertTrue(esperar(() -> huboMensaje("No fueron halladas prot")));
         otro.dispose();
+
+        // un patron PROSITE con llaves y corchetes
+        formulariosFrame patron = new formulariosFrame();
+        new Thread(() -> {
+            try {
+                buscarProteinas(patron, "N-{P}-[ST]-{P}");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        JPanel tabPatron = campo(patron, "tabBuscarProteinas");
+        assertTrue(esperar(() -> tabla(tabPatron) != null));
+        assertEquals("[EHMT2_HUMAN, EHMT1_HUMAN, EHMT2_MOUSE]", columna(tabla(tabPatron), 0).toString());
+        patron.dispose();
+    }
+
+    @Test
+    public void proteinasCanceladasNoSeMuestranNiGuardan() throws Exception {
+        Prueba.sql("INSERT INTO proteinas_tmp VALUES('P1', 'PREVIA', '1-4', 'NGTL')");
+        Vector motivos = new Vector();
+        motivos.add("PS00001");
+        motivos.add("GGlcSA");
+        WorkFlowProteinas tarea = new WorkFlowProteinas(frame, motivos, "");
+        tarea.go();
+        tarea.stop();
+        assertTrue(esperar(tarea::done));
+        Thread.sleep(500);
+        assertEquals(null, tabla((JPanel) campo(frame, "tabBuscarProteinas")));
+        assertEquals("[[PREVIA]]", filas("SELECT proteina FROM proteinas_tmp").toString());
     }
 
     @Test
