@@ -62,11 +62,11 @@ public class PopMenuToUniprot extends JPopupMenu implements ActionListener {
 		}
 		if (evento.getSource() == datosPDB){
 			mostrarHallados = new halladoSwpToPdb(idProsite);
-			mostrarHallados.setVisible(true);
 			mostrarHallados.setSize(600,170);
 
 			mostrarHallados.setLocationRelativeTo(null);
 			mostrarHallados.setModal(true);
+			mostrarHallados.setVisible(true);
 			
 		}
 		

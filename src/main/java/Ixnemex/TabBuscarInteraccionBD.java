@@ -219,10 +219,9 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
             panelSecProteinasDB.updateUI();
             panelProteinasDB.removeAll();
             panelProteinasDB.updateUI();
-            String[] heads = {"INTERACTOR A", "INTERACTOR B", "SINONIMO INT A", "SINONIMO INT B", "METODO", "AUTOR", "TIPO"};
-            // The field now points to the response panel, so a later call clears that panel rather
-            // than the original input panel.
-            panelSecProteinasDB = new panelRespuestaInteraccionDB(resultado, heads, panelSecProteinasDB, elFrame, panelProteinasDB);
+            String[] heads = {"INTERACTOR A", "INTERACTOR B", "SINONIMO INT A", "SINONIMO INT B", "METODO", "AUTOR", "TIPO", "Seleccionar"};
+            // panelSecProteinasDB stays the panel on screen, so a later search replaces these results.
+            new panelRespuestaInteraccionDB(resultado, heads, panelSecProteinasDB, elFrame, panelProteinasDB);
         } else {
             JOptionPane.showMessageDialog(null, "No fueron halladas prot\u00e9inas, en la consulta");
         }
@@ -253,9 +252,6 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
         if (evento.getSource() == botonBuscarInteraccionesWeb) {
             String proteina = areaProteina.getText().toString();
             String nSecuencias[] = proteina.split("\n");
-            // The text area is emptied before the confirmation, so choosing Cancel leaves it
-            // blank.
-            areaProteina.setText("");
             // split on "\n" drops trailing empty strings. "P1\nP2" gives 2 entries and asks for
             // confirmation, while "P1\n" gives 1 and does not. An empty area gives one empty entry
             // and goes straight to the query.
@@ -263,6 +259,8 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
                 int respuesta = JOptionPane.showConfirmDialog(areaProteina, "La b\u00fasqueda se realizara solo para una prote\u00edna,\n en su defecto la primer prote\u00edna ingresada. \n desea continuar?", "Desea Continuar", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
                 // 0 is JOptionPane.OK_OPTION, so Cancel or closing the dialog opens nothing.
                 if (respuesta == 0) {
+                    // The text area is emptied only when the search runs, so Cancel keeps it.
+                    areaProteina.setText("");
                     System.out.println("confirmado");
                     // Only the first line is sent, as the ac parameter of the search.
                     String url = "http://mint.bio.uniroma2.it/mint/search/search.do?ac=" + nSecuencias[0] + "&organism=&queryType=protein&selectedStatus=clean";
@@ -271,7 +269,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
                     mostrarMINT.setSize(Toolkit.getDefaultToolkit().getScreenSize());
                 }
             } else {
-
+                areaProteina.setText("");
                 System.out.println("confirmado");
                 String url = "http://mint.bio.uniroma2.it/mint/search/search.do?ac=" + nSecuencias[0] + "&organism=&queryType=protein&selectedStatus=clean";
                 mostrarMINT = new paginaDelServidor(url);

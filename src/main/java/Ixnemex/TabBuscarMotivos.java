@@ -287,7 +287,6 @@ public class TabBuscarMotivos extends JPanel implements ActionListener {
         // Centers the wait dialog on the screen, not on the main frame.
         mensajeProceso.setLocationRelativeTo(null);
         mensajeProceso.open();
-        timer.start();
 
     }
 

@@ -412,12 +412,12 @@ public class formulariosFrame extends javax.swing.JFrame implements ActionListen
     	if(evento.getSource() == boton_cargarBD)
     	{
     		InterfazBuscarResguardo mi_busca_guardados = new InterfazBuscarResguardo(this);
-        	// Being modal, setVisible(true) blocks this handler until the dialog is closed, so the
-        	// line after it runs only then.
+        	// Being modal, setVisible(true) blocks this handler until the dialog is closed, so it
+        	// is sized and centered first.
         	mi_busca_guardados.setModal(true);
         	mi_busca_guardados.setSize(600,270);
-        	mi_busca_guardados.setVisible(true);
         	mi_busca_guardados.setLocationRelativeTo(this);
+        	mi_busca_guardados.setVisible(true);
     	}
     	
     	if(evento.getSource() == boton_save)

@@ -29,11 +29,11 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.Timer;
 
-import task.WorkFlowProteinas;
+import task.BuscarInterProteinaEnDB;
 
 /**
  * Shows interaction results as a sortable table with select-all toggling. It offers a right-click
- * popup per row and starts a protein workflow for the checked rows.
+ * popup per row and searches the interactions of the checked rows.
  */
 public class panelRespuestaInteraccionDB 
         extends JPanel implements ActionListener, MouseListener  {
@@ -68,12 +68,12 @@ public class panelRespuestaInteraccionDB
     private Vector rows = new Vector();
     private MyTableModel miTablaModel;
     private formulariosFrame elFrame;
-    private JTextField linage;
+    private JTextField linage = new JTextField();
     private JLabel labelLinage;
     
     private util utilidades = new util();
     private processGif mensajeProceso;
-    private WorkFlowProteinas task;
+    private BuscarInterProteinaEnDB task;
     public static  final int ONE_SECOND = 1000; 
     private Timer timer;
     private PopMenuToUniprot miPop;
@@ -318,8 +318,8 @@ public class panelRespuestaInteraccionDB
         
          }
          
-        if (evento.getSource() == enviarMotivos){
-            System.out.println("BOTON ENVIARMOTIVOS PRESIONADO");
+        if (evento.getSource() == enviarProteinas){
+            System.out.println("BOTON ENVIARPROTEINAS PRESIONADO");
             ejecutarConsulta();
          
          }
@@ -372,7 +372,7 @@ public class panelRespuestaInteraccionDB
     }
 
     /**
-     * Sends the values in column 0 of every checked row to a WorkFlowProteinas task. The timer
+     * Sends the values in column 0 of every checked row to a BuscarInterProteinaEnDB task. The timer
      * starts before the dialog is opened, so its checks keep running while the modal dialog is up,
      * and it is the timer that closes the dialog. Any exception is only printed.
      */
@@ -390,7 +390,7 @@ public class panelRespuestaInteraccionDB
                 oslinage = linage.getText().toString();
             }
 
-            task = new WorkFlowProteinas(elFrame, nSecuencias, oslinage);
+            task = new BuscarInterProteinaEnDB(elFrame, nSecuencias);
 
             // ONE_SECOND is in milliseconds, as Swing Timer expects, so the timer polls the task
             // once a second.

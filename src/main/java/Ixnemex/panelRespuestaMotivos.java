@@ -365,7 +365,7 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
         boton.setForeground(colorFondo);
         boton.setMnemonic(evento);
         boton.setDefaultCapable(false);
-     boton.setToolTipText(etiqueta);
+     boton.setToolTipText(tool_tip);
         boton.setFont(new Font("DejaVu Sans", Font.BOLD, 13));
     }
 

@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -289,6 +290,10 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 		resBuscarMotivos mip = new resBuscarMotivos(respuestas);
 		mip.setTitulo("RESPUESTA A LA BÚSQUEDA DE MOTIVAS");
 		mip.setVisible(true);
+		JFrame ventana = new JFrame();
+		ventana.add(mip);
+		ventana.pack();
+		ventana.setVisible(true);
 	}
 
 }

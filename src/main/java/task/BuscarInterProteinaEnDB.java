@@ -68,6 +68,7 @@ public class BuscarInterProteinaEnDB
                     Vector fila = new Vector();
                     for (int i = 1; i <= 7; i++)
                         fila.add(rs.getString(i));
+                    fila.add(new Boolean(false)); //casilla Seleccionar
                     interacciones.add(fila);
                 }
             }

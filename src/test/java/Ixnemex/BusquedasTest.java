@@ -188,8 +188,14 @@ public class BusquedasTest {
         Prueba.buscar(tab, JTextArea.class).setText("Q96KQ7\nP53_HUMAN");
         boton(tab, "Buscar en BIOGRID").doClick();
         assertTrue(esperar(() -> tabla(tab) != null));
-        assertEquals(7, tabla(tab).getColumnCount());
+        assertEquals(8, tabla(tab).getColumnCount());
         assertEquals("[EHMT2, EHMT2, EHMT2, EHMT1]", columna(tabla(tab), 0).toString());
+
+        // las interacciones del interactor A marcado reemplazan el resultado
+        tabla(tab).getModel().setValueAt(Boolean.TRUE, 3, 7);
+        boton(tab, "Buscar Interacción con otras proteinas").doClick();
+        assertTrue(esperar(() -> tabla(tab).getRowCount() == 2));
+        assertEquals("[EHMT2, EHMT1]", columna(tabla(tab), 0).toString());
 
         formulariosFrame otro = new formulariosFrame();
         JPanel tabOtro = campo(otro, "tabBuscarInteraccion");

@@ -71,7 +71,7 @@ public class ConsultasExternasTest {
         assertTrue(textoMostrado().contains("AC   Q96KQ7;"));
         ((JMenuItem) campo(menu, "datosPrositeNavegador")).doClick();
         assertTrue(navegadorAbrio("http://www.uniprot.org./uniprot/Q96KQ7"));
-        ((JMenuItem) campo(menu, "datosPDB")).doClick();
+        new Thread(((JMenuItem) campo(menu, "datosPDB"))::doClick).start();
         halladoSwpToPdb hallados = Prueba.ventana(halladoSwpToPdb.class);
         assertEquals("[2O8J, 3K5K]", columna((JTable) campo(hallados, "table"), 1).toString());
     }
@@ -104,6 +104,13 @@ public class ConsultasExternasTest {
         paginaDelServidor pagina = campo(tab, "mostrarMINT");
         JTextComponent contenido = Prueba.buscar(pagina, JEditorPane.class);
         assertTrue(esperar(() -> contenido.getText().contains("EHMT1_HUMAN")));
+
+        // Cancelar la busqueda de varias proteinas deja el texto
+        Prueba.respuesta = javax.swing.JOptionPane.CANCEL_OPTION;
+        Prueba.buscar(tab, JTextArea.class).setText("Q96KQ7\nP04637");
+        boton(tab, "Buscar en MINT").doClick();
+        assertTrue(Prueba.huboMensaje("solo para una prote"));
+        assertEquals("Q96KQ7\nP04637", Prueba.buscar(tab, JTextArea.class).getText());
         frame.dispose();
     }
 
