@@ -60,7 +60,7 @@ public class InterfazBuscarResguardo extends JDialog implements ActionListener,M
 
 	private Container contenedor;
 	private boolean resp = false;
-	private String respuesta = "";
+	private String respuesta = null;
 	private String usuario = "";
 
 	/**
@@ -237,7 +237,7 @@ public class InterfazBuscarResguardo extends JDialog implements ActionListener,M
 		if (evento.getSource() == cargar) {
 			System.out.println("getREspuesta "+getRespuesta());
 			System.out.println("is_motivo "+is_motivo);
-			// Any non-null answer is accepted. When is_motivo is false, the protein load runs.
+			// Nothing loads until a row is clicked. When is_motivo is false, the protein load runs.
 			if (getRespuesta()!=null && is_motivo){
 				System.out.println("antes de cargar motivo");
 				cargarMotivos();

@@ -165,9 +165,13 @@ public class interfazFiltrarMotivos extends JDialog implements ActionListener{
 	}
         if(evento.getSource()==all){
          try{
-            // This shows all rows but leaves vector_para_panel at the last preview, so Cargar
-            // still loads the preview's rows.
+            // This shows all rows and, as a preview does, refills vector_para_panel with them, so
+            // Cargar loads what is shown.
             rs = consulta.sacarDatos("motivos_tmp", "");
+            Vector intermedio=convertirRStoVector(consulta.sacarDatos("motivos_tmp", ""));
+            vector_para_panel.removeAllElements();
+            vector_para_panel.add("Resultado Obtenidos "+intermedio.size());
+            vector_para_panel.addAll(intermedio);
             displayResultSet(rs);
 	}
 	catch(SQLException sqlex)
@@ -239,22 +243,17 @@ public class interfazFiltrarMotivos extends JDialog implements ActionListener{
                     for(int i=1;i<=rsmd.getColumnCount();i++){
                          switch(rsmd.getColumnType(i))
                             {
-                              // CHAR values are also appended on their own ahead of the row array,
-                              // so the result can mix String and String[] elements and its size
-                              // counts both.
                               case Types.CHAR:
                                  respuestaRow[i-1]=rs_local.getString(i);
-                                 v_respuesta.addElement(rs_local.getString(i));
                                 break;
 
                               case Types.DATE:
-                                  respuestaRow[i-1]=rs_local.getDate(i).toString();
+                                  respuestaRow[i-1]=rs_local.getString(i);
   
                                 break;
 
-                              // getInt returns 0 for SQL NULL, so a null INTEGER or NUMERIC
-                              // becomes "0"; a null LONGVARCHAR becomes "null" through
-                              // concatenation.
+                              // getInt returns 0 for SQL NULL, so a null INTEGER becomes "0"; a
+                              // null LONGVARCHAR becomes "null" through concatenation.
                               case Types.INTEGER:
                                 respuestaRow[i-1]=""+new Integer(rs_local.getInt(i));
                                 
@@ -265,7 +264,7 @@ public class interfazFiltrarMotivos extends JDialog implements ActionListener{
                                 break;
 
                               case Types.NUMERIC:
-                                respuestaRow[i-1]=""+rs_local.getInt(i);
+                                respuestaRow[i-1]=rs_local.getString(i);
                                 break;
 
                               case Types.SMALLINT:

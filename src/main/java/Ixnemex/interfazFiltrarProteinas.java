@@ -150,6 +150,7 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
     panelBotones.add(cargar);
     panelBotones.add(cancel);
     panelBotones.add(relacionarSwpToPDB);
+    panelBotones.add(help);
     
     panel2.add(panel1);
     panel2.add(panelBotones);
@@ -194,6 +195,8 @@ public void actionPerformed(ActionEvent evento) {
 	  try
 		{
              rs = consulta.sacarDatos("proteinas_tmp","");
+             // Cargar loads the rows shown
+             vector_para_panel = convertirRStoVector(consulta.sacarDatos("proteinas_tmp",""));
                
              displayResultSet(rs);
 		}
@@ -298,13 +301,9 @@ private Vector convertirRStoVector( ResultSet rs_local)
                     case Types.CHAR :
                         respuestaRow[i-1]=rs_local.getString(i);
 
-                        v_respuesta.addElement(rs_local.getString(i));
-
                         break;
                     case Types.NUMERIC :
-                        // getInt drops any fraction, so 2.7 becomes "2", and a SQL NULL becomes
-                        // "0".
-                        respuestaRow[i-1]= new Integer(rs_local.getInt(i)) + "";
+                        respuestaRow[i-1]= rs_local.getString(i);
 
                         break;
                     case Types.INTEGER :
@@ -321,7 +320,7 @@ private Vector convertirRStoVector( ResultSet rs_local)
 
                         break;
                     case Types.DATE :
-                        respuestaRow[i-1]=rs_local.getDate(i).toString();
+                        respuestaRow[i-1]=rs_local.getString(i);
 
                         break;
                     // Column types not listed leave their slot null; only the type name is logged.

@@ -132,6 +132,12 @@ public class ResguardosTest {
         boton(r.getContentPane(), "Cargar").doClick();
         assertEquals("[[P04637, P53_HUMAN, 3-6, SSK]]", filas("SELECT * FROM proteinas_tmp").toString());
         assertEquals("[P53_HUMAN]", columna(tabla((JPanel) campo(frame, "tabBuscarProteinas")), 0).toString());
+
+        // Cargar sin elegir una fila no carga nada
+        r = new InterfazBuscarResguardo(frame);
+        boton(r.getContentPane(), "Cargar").doClick();
+        assertEquals("[[P04637, P53_HUMAN, 3-6, SSK]]", filas("SELECT * FROM proteinas_tmp").toString());
+        assertEquals("[NGTL]", columna(tabla((JPanel) campo(frame, "tabBuscarMotivos")), 0).toString());
     }
 
     @Test
@@ -148,7 +154,7 @@ public class ResguardosTest {
         boton(f.getContentPane(), "Todos").doClick();
         assertEquals(4, tabla(f.getContentPane()).getRowCount());
         boton(f.getContentPane(), "Cargar").doClick();
-        assertEquals("[M1, O'X]", columna(tabla((JPanel) campo(frame, "tabBuscarMotivos")), 0).toString());
+        assertEquals("[M1, M2, O'X, M1]", columna(tabla((JPanel) campo(frame, "tabBuscarMotivos")), 0).toString());
     }
 
     @Test
@@ -164,6 +170,14 @@ public class ResguardosTest {
         assertEquals("[EHMT2_HUMAN]", columna(tabla(f.getContentPane()), 1).toString());
         boton(f.getContentPane(), "Cargar").doClick();
         assertEquals("[EHMT2_HUMAN]", columna(tabla((JPanel) campo(frame, "tabBuscarProteinas")), 0).toString());
+
+        // Todos y luego Cargar lleva todas las filas
+        f = new interfazFiltrarProteinas(frame);
+        marcar(f.getContentPane(), "SSK");
+        boton(f.getContentPane(), "Buscar").doClick();
+        boton(f.getContentPane(), "Todos").doClick();
+        boton(f.getContentPane(), "Cargar").doClick();
+        assertEquals("[EHMT2_HUMAN, EZH2_HUMAN, EZH2_HUMAN]", columna(tabla((JPanel) campo(frame, "tabBuscarProteinas")), 0).toString());
     }
 
     @Test
