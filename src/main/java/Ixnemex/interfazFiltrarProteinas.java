@@ -150,7 +150,6 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
     panelBotones.add(cargar);
     panelBotones.add(cancel);
     panelBotones.add(relacionarSwpToPDB);
-    panelBotones.add(help);
     
     panel2.add(panel1);
     panel2.add(panelBotones);
