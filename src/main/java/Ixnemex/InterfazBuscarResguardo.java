@@ -260,7 +260,7 @@ public class InterfazBuscarResguardo extends JDialog implements ActionListener,M
 	 * is_motivo is true only on an exact match with the same text the MOTIVOS filter uses.
 	 */
 	public void mousePressed(MouseEvent me) {
-		if(me.getButton() == 1){// evento click izquierdo
+		if(me.getButton() == MouseEvent.BUTTON1){// evento click izquierdo
 		table.rowAtPoint(me.getPoint());
 		String valor = ""+table.getValueAt(table.rowAtPoint(me.getPoint()), 2);
 		setRespuesta(valor);

@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.ImageIcon;
@@ -18,7 +19,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 /**
- * Popup with text, web, 2D image and 3D viewer actions for one PDB id, which is kept in idProsite.
+ * Popup with text, web, 2D image and 3D viewer actions for one PDB id.
  */
 public class PopMenuToPDB extends JPopupMenu implements ActionListener {
 	
@@ -32,16 +33,15 @@ public class PopMenuToPDB extends JPopupMenu implements ActionListener {
 	private String urlFile = "http://www.pdb.org/pdb/files/";
 	private String urlWeb = "http://www.pdb.org/pdb/explore/explore.do?structureId=";
 	private String urlImagenes = "http://www.pdb.org/pdb/explore/images.do?structureId=";
-	private String idProsite;
+	private String idPdb;
 	private util miUtilidades = new util ();
-	private RunPymol rpy;
 	
-	public PopMenuToPDB(String idProsite){
-		this.idProsite=idProsite;
-		inicializarItem(    datosPDBTexto, "Ver información en texto de la protéina", "datosPDBTexto", Color.BLACK, 0);
-		inicializarItem(    datosPDBNavegador, "Ver información en la web de la protéina", "datosPDBNavegador", Color.BLACK, 0);
-		inicializarItem(    datosPDBImagenes, "Ver imagen en 2D en la web", "datosPDBImagenes", Color.BLACK, 0);
-		inicializarItem(    datosPDBImagenes3d, "Ver imagen en 3D con Pymol", "datosPDBImagenes3d", Color.BLACK, 0);
+	public PopMenuToPDB(String idPdb){
+		this.idPdb=idPdb;
+		inicializarItem(    datosPDBTexto, "Ver información en texto de la protéina", "datosPDBTexto", Color.BLACK, KeyEvent.VK_UNDEFINED);
+		inicializarItem(    datosPDBNavegador, "Ver información en la web de la protéina", "datosPDBNavegador", Color.BLACK, KeyEvent.VK_UNDEFINED);
+		inicializarItem(    datosPDBImagenes, "Ver imagen en 2D en la web", "datosPDBImagenes", Color.BLACK, KeyEvent.VK_UNDEFINED);
+		inicializarItem(    datosPDBImagenes3d, "Ver imagen en 3D con Pymol", "datosPDBImagenes3d", Color.BLACK, KeyEvent.VK_UNDEFINED);
 		
 		datosPDBTexto.setIcon(new ImageIcon(this.getClass().getResource("/imagenes/format-justify-fill.png")));
 		datosPDBNavegador.setIcon(new ImageIcon(this.getClass().getResource("/imagenes/frostwire.png")));
@@ -54,19 +54,19 @@ public class PopMenuToPDB extends JPopupMenu implements ActionListener {
 		System.out.println(evento);
 		if ( evento.getSource() == datosPDBNavegador) {
 			UtilNavegador u1 = new UtilNavegador();
-			u1.abrirURL(urlWeb+""+idProsite);
+			u1.abrirURL(urlWeb+""+idPdb);
 		}
 		
 		if (evento.getSource() == datosPDBImagenes){
 			UtilNavegador u1 = new UtilNavegador();
-			u1.abrirURL(urlImagenes+""+idProsite);
+			u1.abrirURL(urlImagenes+""+idPdb);
 			
 		}
 		
 		if (evento.getSource() == datosPDBTexto){
 			// The path is relative to the working directory. A local copy is read when present;
 			// otherwise the file text is fetched from urlFile and only shown, not written to disk.
-			String sFichero = "src/repositorio/"+idProsite+".pdb";
+			String sFichero = "src/repositorio/"+idPdb+".pdb";
 			File fichero = new File(sFichero);
 			String valor="";
 			if (fichero.exists()){
@@ -75,31 +75,31 @@ public class PopMenuToPDB extends JPopupMenu implements ActionListener {
 			}
 			else{
 				
-			request mi_request = new request(urlFile+""+idProsite+".pdb");
+			request mi_request = new request(urlFile+""+idPdb+".pdb");
 			valor = mi_request.enviar();
 			}
 			resultadoFormatoTxt view=new resultadoFormatoTxt(valor);
 			view.setVisible(true);
 		}
 		if (evento.getSource() == datosPDBImagenes3d){
-			String direccion =  "src/repositorio/"+idProsite+".pdb";
-			rpy.ejecutarComando(direccion);
+			String direccion =  "src/repositorio/"+idPdb+".pdb";
+			RunPymol.ejecutarComando(direccion);
 			
 		}
 		
 	}
 	
 	/**
-	 * Items appear in the order this is called, since add comes last. colorFondo sets the text
-	 * color, and a mnemonic of 0 sets no key.
+	 * Items appear in the order this is called, since add comes last. A mnemonic of VK_UNDEFINED
+	 * sets no key.
 	 */
-	private void inicializarItem(JMenuItem boton, String etiqueta, String comando, Color colorFondo, int evento) {
+	private void inicializarItem(JMenuItem boton, String etiqueta, String comando, Color colorTexto, int mnemonico) {
 		boton.setText(etiqueta);
 		boton.setFocusable(false);
 		boton.setActionCommand(comando);
 		boton.addActionListener(this);
-		boton.setForeground(colorFondo);
-		boton.setMnemonic(evento);
+		boton.setForeground(colorTexto);
+		boton.setMnemonic(mnemonico);
 		boton.setFont(new Font("DejaVu Sans",
                 Font.BOLD,13));
 		

@@ -10,6 +10,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
@@ -33,11 +34,11 @@ public class PopMenuToUniprot extends JPopupMenu implements ActionListener {
 	
 		public PopMenuToUniprot(String idProsite){
 		this.idProsite=idProsite;
-		inicializarItem(    datosPrositeTexto, "Ver información en texto", "datosPrositeTexto", Color.BLACK, 0);
-		inicializarItem(    datosPrositeNavegador, "Ver información en la web", "datosPrositeNavegador", Color.BLACK, 0);
+		inicializarItem(    datosPrositeTexto, "Ver información en texto", "datosPrositeTexto", Color.BLACK, KeyEvent.VK_UNDEFINED);
+		inicializarItem(    datosPrositeNavegador, "Ver información en la web", "datosPrositeNavegador", Color.BLACK, KeyEvent.VK_UNDEFINED);
 		// Shares its action command with datosPrositeNavegador. Dispatch compares event sources,
 		// so the command string is not used to route.
-		inicializarItem(	datosPDB, "Ver homologación con la PDB", "datosPrositeNavegador", Color.BLACK, 0);
+		inicializarItem(	datosPDB, "Ver homologación con la PDB", "datosPrositeNavegador", Color.BLACK, KeyEvent.VK_UNDEFINED);
 		
 		datosPrositeTexto.setIcon(new ImageIcon(this.getClass().getResource("/imagenes/format-justify-fill.png")));
 		datosPrositeNavegador.setIcon(new ImageIcon(this.getClass().getResource("/imagenes/frostwire.png")));
@@ -83,13 +84,13 @@ public class PopMenuToUniprot extends JPopupMenu implements ActionListener {
 
 		}
 	
-	private void inicializarItem(JMenuItem boton, String etiqueta, String comando, Color colorFondo, int evento) {
+	private void inicializarItem(JMenuItem boton, String etiqueta, String comando, Color colorTexto, int mnemonico) {
 		boton.setText(etiqueta);
 		boton.setFocusable(false);
 		boton.setActionCommand(comando);
 		boton.addActionListener(this);
-		boton.setForeground(colorFondo);
-		boton.setMnemonic(evento);
+		boton.setForeground(colorTexto);
+		boton.setMnemonic(mnemonico);
 		boton.setFont(new Font("DejaVu Sans",
                 Font.BOLD,13));
 		

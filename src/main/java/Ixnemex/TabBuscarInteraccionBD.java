@@ -194,18 +194,18 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
     /**
      * Wires a button to this panel's actionPerformed. Buttons are not focusable, so clicking one
      * leaves focus in the text area. They are not default-capable, so Enter never fires them.
-     * colorFondo is applied as the text color, and VK_UNDEFINED gives no mnemonic.
+     * VK_UNDEFINED gives no mnemonic.
      */
-    private void inicializarBotones(JButton boton, String etiqueta, String comando, Color colorFondo, int evento, String toolTip) {
+    private void inicializarBotones(JButton boton, String etiqueta, String comando, Color colorTexto, int mnemonico, String toolTip) {
         boton.setText(etiqueta);
         boton.setFocusable(false);
         boton.setActionCommand(comando);
         boton.addActionListener(this);
-        boton.setForeground(colorFondo);
-        boton.setMnemonic(evento);
+        boton.setForeground(colorTexto);
+        boton.setMnemonic(mnemonico);
         boton.setDefaultCapable(false);
         boton.setToolTipText(toolTip);
-        boton.setFont(new Font("DejaVu Sans", 1, 13));
+        boton.setFont(new Font("DejaVu Sans", Font.BOLD, 13));
     }
 
     /**
@@ -257,8 +257,8 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
             // and goes straight to the query.
             if (nSecuencias.length > 1) {
                 int respuesta = JOptionPane.showConfirmDialog(areaProteina, "La b\u00fasqueda se realizara solo para una prote\u00edna,\n en su defecto la primer prote\u00edna ingresada. \n desea continuar?", "Desea Continuar", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-                // 0 is JOptionPane.OK_OPTION, so Cancel or closing the dialog opens nothing.
-                if (respuesta == 0) {
+                // Cancel or closing the dialog opens nothing.
+                if (respuesta == JOptionPane.OK_OPTION) {
                     // The text area is emptied only when the search runs, so Cancel keeps it.
                     areaProteina.setText("");
                     System.out.println("confirmado");

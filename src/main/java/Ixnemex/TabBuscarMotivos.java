@@ -202,18 +202,18 @@ public class TabBuscarMotivos extends JPanel implements ActionListener {
     /**
      * Wires a button to this panel's actionPerformed. Buttons are not focusable, so clicking one
      * leaves focus in the text area. They are not default-capable, so Enter never fires them.
-     * colorFondo is applied as the text color, and VK_UNDEFINED gives no mnemonic.
+     * VK_UNDEFINED gives no mnemonic.
      */
-    private void inicializarBotones(JButton boton, String etiqueta, String comando, Color colorFondo, int evento, String toolTip) {
+    private void inicializarBotones(JButton boton, String etiqueta, String comando, Color colorTexto, int mnemonico, String toolTip) {
         boton.setText(etiqueta);
         boton.setFocusable(false);
         boton.setActionCommand(comando);
         boton.addActionListener(this);
-        boton.setForeground(colorFondo);
-        boton.setMnemonic(evento);
+        boton.setForeground(colorTexto);
+        boton.setMnemonic(mnemonico);
         boton.setDefaultCapable(false);
         boton.setToolTipText(toolTip);
-        boton.setFont(new Font("DejaVu Sans", 1, 13));
+        boton.setFont(new Font("DejaVu Sans", Font.BOLD, 13));
     }
 
     /**

@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -73,7 +74,7 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
 		
         panelSecuenciaMotivos.setBackground(color_panel);
         panelSecuenciaMotivos.setBorder(BorderFactory.createEtchedBorder());
-        labelSequenceMotivos.setFont(new Font("SansSerif", 1, 14));
+        labelSequenceMotivos.setFont(new Font("SansSerif", Font.BOLD, 14));
         labelSequenceMotivos.setForeground(new  Color(148, 142, 129));
         labelSequenceMotivos.setText("Motivo:");
         areaSecuenciaMotivo.setColumns(20);
@@ -81,16 +82,14 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         areaSecuenciaMotivo.setToolTipText("Aqui debe poner el motivo(1), para buscarle las proteinas relacionadas a el");
         areaSecuenciaMotivo.setWrapStyleWord(true);
         jScrollPaneMotivos.setViewportView(areaSecuenciaMotivo);
-        inicializarBotones(botonCargarMotivos,"Cargar Secuencia","botonCargar", Color.BLACK, 0, "Carga un archivo de texto dentro del text area");
-        inicializarBotones(botonLimpiarMotivos,"Limpiar","botonLimpiar", Color.BLACK, 0, "Limpia la informacion del formulario");
-        inicializarBotones(botonEnviarMotivos, "Enviar", "botonEnviar", Color.BLACK, 0, "Envia el formulario ");
+        inicializarBotones(botonCargarMotivos,"Cargar Secuencia","botonCargar", Color.BLACK, KeyEvent.VK_UNDEFINED, "Carga un archivo de texto dentro del text area");
+        inicializarBotones(botonLimpiarMotivos,"Limpiar","botonLimpiar", Color.BLACK, KeyEvent.VK_UNDEFINED, "Limpia la informacion del formulario");
+        inicializarBotones(botonEnviarMotivos, "Enviar", "botonEnviar", Color.BLACK, KeyEvent.VK_UNDEFINED, "Envia el formulario ");
         // The icon must be on the classpath under /imagenes. A null URL makes ImageIcon throw, and
         // this constructor would fail.
         botonCargarMotivos.setIcon(new ImageIcon(getClass().getResource("/imagenes/Open16.gif")));
         GroupLayout  panel_secuencia1Layout=new  GroupLayout(panelSecuenciaMotivos);
         panelSecuenciaMotivos.setLayout(panel_secuencia1Layout);
-        // In the addComponent calls, -2 is GroupLayout.PREFERRED_SIZE and -1 is DEFAULT_SIZE. For
-        // example, (jScrollPaneMotivos, -2, 486, -2) pins the scroll pane to 486 pixels wide.
         panel_secuencia1Layout.setHorizontalGroup(
 				panel_secuencia1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(panel_secuencia1Layout.createSequentialGroup()
@@ -101,7 +100,7 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
 								.addContainerGap(88, Short.MAX_VALUE)
 								.addGroup(panel_secuencia1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
 										.addComponent(botonCargarMotivos)
-										.addComponent(jScrollPaneMotivos, -2, 486, -2))
+										.addComponent(jScrollPaneMotivos, GroupLayout.PREFERRED_SIZE, 486, GroupLayout.PREFERRED_SIZE))
 										.addGap(29, 29, 29)));
 		
         panel_secuencia1Layout.setVerticalGroup(
@@ -110,7 +109,7 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
 						.addContainerGap()
 						.addComponent(labelSequenceMotivos)
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-						.addComponent(jScrollPaneMotivos, -2, 188, -2)
+						.addComponent(jScrollPaneMotivos, GroupLayout.PREFERRED_SIZE, 188, GroupLayout.PREFERRED_SIZE)
 						.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
 						.addComponent(botonCargarMotivos)
 						.addContainerGap(36, Short.MAX_VALUE)));
@@ -131,9 +130,9 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
 										
 										.addGroup(panel_botones1Layout.createSequentialGroup()
 												.addGap(83, 83, 83)
-												.addComponent(labelLinage, -2, 187, -2)
+												.addComponent(labelLinage, GroupLayout.PREFERRED_SIZE, 187, GroupLayout.PREFERRED_SIZE)
 												.addGap(79, 79, 79)
-												.addComponent(linage, -2, -1, -2)))
+												.addComponent(linage, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 												.addContainerGap(141, Short.MAX_VALUE)));
 				
         panel_botones1Layout.setVerticalGroup(
@@ -142,10 +141,10 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
 						.addGap(18, 18, 18)
 								.addGroup(panel_botones1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 										.addComponent(labelLinage)
-										.addComponent(linage,-2, -1, -2))
+										.addComponent(linage, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 										.addGap(18, 18, 18)
 										.addGroup(panel_botones1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-												.addComponent(botonLimpiarMotivos, -1, -1, Short.MAX_VALUE)
+												.addComponent(botonLimpiarMotivos, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 												.addComponent(botonEnviarMotivos))
 												.addGap(31, 31, 31)));
         GroupLayout panel_form_b_proteinasLayout = new GroupLayout(this);
@@ -155,25 +154,25 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
 				.addGroup(panel_form_b_proteinasLayout.createSequentialGroup()
 						.addGap(64, 64, 64)
 						.addGroup(panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-								.addComponent(panelSecuenciaMotivos,  GroupLayout.Alignment.LEADING, -1, -1, Short.MAX_VALUE)
-								.addComponent(panelBotonesMotivos, GroupLayout.Alignment.LEADING, -1, -1, Short.MAX_VALUE))
+								.addComponent(panelSecuenciaMotivos, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.addComponent(panelBotonesMotivos, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 								.addGap(119, 119, 119)));
 		
         panel_form_b_proteinasLayout.setVerticalGroup(
 				panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(GroupLayout.Alignment.TRAILING, panel_form_b_proteinasLayout.createSequentialGroup()
 						.addGap(24, 24, 24)
-						.addComponent(panelSecuenciaMotivos, -2, -1, -2)
+						.addComponent(panelSecuenciaMotivos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addGap(18, 18, 18)
-						.addComponent(panelBotonesMotivos, -2, -1, -2)
+						.addComponent(panelBotonesMotivos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addGap(36, 36, 36)));
  
     }
     
     /**
-     * colorFondo sets the text color, not the background. With evento 0, no mnemonic key is set.
+     * With VK_UNDEFINED, no mnemonic key is set.
      */
-    private void inicializarBotones(JButton boton, String etiqueta, String comando,Color colorFondo, int evento, String toolTip)
+    private void inicializarBotones(JButton boton, String etiqueta, String comando,Color colorTexto, int mnemonico, String toolTip)
     {
         boton.setText(etiqueta);
         // Buttons do not take focus, so clicking one leaves keyboard focus where it was.
@@ -182,8 +181,8 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         // on the command.
         boton.setActionCommand(comando);
         boton.addActionListener(this);
-        boton.setForeground(colorFondo );
-        boton.setMnemonic(evento);
+        boton.setForeground(colorTexto);
+        boton.setMnemonic(mnemonico);
         boton.setDefaultCapable(false);
         boton.setToolTipText(toolTip);
         boton.setFont(new Font("DejaVu Sans",Font.BOLD,13));

@@ -74,9 +74,9 @@ public class formulariosFrame extends javax.swing.JFrame implements ActionListen
 
     private JFileChooser fc  = new JFileChooser();
 
-    private Dimension tv = Toolkit.getDefaultToolkit().getScreenSize();
-    private int width_screen = tv.width;
-    private int height_screen = tv.height;
+    private Dimension tamanoPantalla = Toolkit.getDefaultToolkit().getScreenSize();
+    private int width_screen = tamanoPantalla.width;
+    private int height_screen = tamanoPantalla.height;
 
     private processGif miPgif;
     private Vector vector_motivos;
@@ -279,7 +279,7 @@ public class formulariosFrame extends javax.swing.JFrame implements ActionListen
 	    
 	    
 	    panel_botonesLayout.setVerticalGroup(
-	      panel_botonesLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(panel_botonesLayout.createSequentialGroup().addContainerGap().addGroup(panel_botonesLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.boton_buscar_proteinas, -1, -1, Short.MAX_VALUE)).addGap(15, 15, 15))
+	      panel_botonesLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(panel_botonesLayout.createSequentialGroup().addContainerGap().addGroup(panel_botonesLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.boton_buscar_proteinas, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addGap(15, 15, 15))
 	    );
 	  }
 	
@@ -402,9 +402,8 @@ public class formulariosFrame extends javax.swing.JFrame implements ActionListen
     	if(evento.getSource() == boton_salir)
     	{
     		int re = JOptionPane.showConfirmDialog(null,"Desea cerrar la aplicación");
-    		// 0 is JOptionPane.YES_OPTION; No, Cancel or closing the dialog leave the program
-    		// running.
-    		if(re == 0)
+    		// No, Cancel or closing the dialog leave the program running.
+    		if(re == JOptionPane.YES_OPTION)
     		{
     			System.exit(0);
     		}

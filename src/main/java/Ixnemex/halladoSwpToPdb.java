@@ -157,7 +157,7 @@ public class halladoSwpToPdb extends JDialog implements ActionListener, MouseLis
         //para obtener el valor de la tabla
      
        //para mostrar el menu solo con el click derecho
-        if(me.getButton()==3) {
+        if(me.getButton()==MouseEvent.BUTTON3) {
             table.rowAtPoint(me.getPoint());
             // Column 1 is the second column of the table, read here as the PDB code.
             int idPdb=1;

@@ -66,27 +66,27 @@ public class miniPanelFiltro extends JPanel  {
 
         selec_todas = new JButton("Todos");
         selec_todas.setBackground(new Color(144, 191, 222));
-        selec_todas.setFont(new Font("DejaVu Sans", 1, 13));        
+        selec_todas.setFont(new Font("DejaVu Sans", Font.BOLD, 13));        
         selec_todas.setForeground(new Color(44, 36, 193));
         selec_todas.setMnemonic('T');
         selec_todas.setToolTipText("SELECCIONA TODAS LAS CASILLAS OBTENIDAS");
         des_seleccionar_todas = new JButton("Desmarcar Todas");
         
         des_seleccionar_todas.setBackground(new Color(144, 191, 222));
-        des_seleccionar_todas.setFont(new Font("DejaVu Sans", 1, 13));
+        des_seleccionar_todas.setFont(new Font("DejaVu Sans", Font.BOLD, 13));
         des_seleccionar_todas.setForeground(new Color(44, 36, 193));
         des_seleccionar_todas.setMnemonic('D');
         des_seleccionar_todas.setToolTipText("DESMARCA TODAS LAS CASILLAS OBTENIDAS");
         des_seleccionar_todas.setVisible(false);
         
-        program.setFont(new Font("Tahoma", 1, 11));
+        program.setFont(new Font("Tahoma", Font.BOLD, 11));
         program.setForeground(new Color(153, 153, 153));
         
-        numero_hits.setFont(new Font("Tahoma", 1, 11));
+        numero_hits.setFont(new Font("Tahoma", Font.BOLD, 11));
         numero_hits.setForeground(new Color(153, 153, 153));
         
         
-        check_todas.setFont(new Font("Tahoma", 1, 11));
+        check_todas.setFont(new Font("Tahoma", Font.BOLD, 11));
         check_todas.setForeground(new Color(153, 153, 153));
         
         encabezado.setLayout(new BoxLayout(encabezado, BoxLayout.Y_AXIS));
@@ -105,7 +105,7 @@ public class miniPanelFiltro extends JPanel  {
             // The maximum size keeps each box at 20 px high in the vertical BoxLayout instead of
             // stretching to fill the pane.
             check_respuesta[i].setMaximumSize(COMBO_PREFERRED_SIZE);
-            check_respuesta[i].setFont(new Font("Tahoma", 1, 11));
+            check_respuesta[i].setFont(new Font("Tahoma", Font.BOLD, 11));
             check_respuesta[i].setForeground(new Color(153, 153, 153));
             check_respuesta[i].setBackground(color_panel);
 

@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 
 import javax.swing.Box;
@@ -129,13 +130,13 @@ public class panelRespuestaInteraccionDB
         inicializarBotones(seleccionarTodas,
                 "Seleccionar Todos",
                 "seleccionarTodas",
-                Color.BLACK,0,
+                Color.BLACK,KeyEvent.VK_UNDEFINED,
                 "SELECCIONA TODAS LAS CASILLAS OBTENIDAS");
         
          inicializarBotones(desSeleccionarTodas,
                 "Desmarcar Todas",
                 "desSeleccionarTodas",
-                Color.BLACK,0,
+                Color.BLACK,KeyEvent.VK_UNDEFINED,
                 "DESMARCA TODAS LAS CASILLAS OBTENIDAS");
          
          // Only one of the two selection buttons is shown at a time; actionPerformed swaps them.
@@ -144,22 +145,22 @@ public class panelRespuestaInteraccionDB
         inicializarBotones(enviarMotivos,
                 "Buscar proteínas",
                 "enviarMotivos",
-                Color.BLACK,0,
+                Color.BLACK,KeyEvent.VK_UNDEFINED,
                 "Busca las proteinas relacionados con los motivos seleccionados ");
         
         inicializarBotones(enviarProteinas,
                 "Buscar Interacción con otras proteinas",
                 "enviarProteinas",
-                Color.BLACK,0,
+                Color.BLACK,KeyEvent.VK_UNDEFINED,
                 "Busca las proteinas con las que pueda interactuar las proteinas seleccionadas ");
 
-         program.setFont(new Font("Tahoma", 1, 11));
+         program.setFont(new Font("Tahoma", Font.BOLD, 11));
          program.setForeground(new Color(153,153,153));
          
-         numero_hits.setFont(new Font("Tahoma", 1, 11));
+         numero_hits.setFont(new Font("Tahoma", Font.BOLD, 11));
          numero_hits.setForeground(new Color(91, 157, 239));
          
-         check_todas.setFont(new Font("Tahoma", 1, 11));
+         check_todas.setFont(new Font("Tahoma", Font.BOLD, 11));
          check_todas.setForeground(new Color(91, 157, 239));
          
          // This spacer is added before the BoxLayout is set, and it remains the first child at the
@@ -191,7 +192,7 @@ public class panelRespuestaInteraccionDB
               inicializarBotones(filtrarProteinas,
                 "Filtrar Resultado",
                 "filtrarProteinas",
-                Color.BLACK,0,
+                Color.BLACK,KeyEvent.VK_UNDEFINED,
                 "Permite filtrar los resultado para una mero selección.");
             
             // The model is built on the same rows vector that this panel holds.
@@ -240,7 +241,7 @@ public class panelRespuestaInteraccionDB
           .addGroup(GroupLayout.Alignment.TRAILING, panel_secuenciaLayout.createSequentialGroup()
             .addContainerGap(40, Short.MAX_VALUE)
             .addGroup(panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-              .addComponent(cuerpo, -2, 560, -2))
+              .addComponent(cuerpo, GroupLayout.PREFERRED_SIZE, 560, GroupLayout.PREFERRED_SIZE))
             .addGap(29, 29, 29))
         );
         
@@ -250,7 +251,7 @@ public class panelRespuestaInteraccionDB
             .addContainerGap()
             .addComponent(encabezado)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-            .addComponent(cuerpo, -2, 290, -2)
+            .addComponent(cuerpo, GroupLayout.PREFERRED_SIZE, 290, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)           
             .addContainerGap(36, Short.MAX_VALUE))
         );
@@ -353,18 +354,18 @@ public class panelRespuestaInteraccionDB
     public void mouseClicked(MouseEvent me) { }
     
     /**
-     * colorFondo is applied as the text colour. A mnemonic of 0 leaves the button without a
+     * A mnemonic of VK_UNDEFINED leaves the button without a
      * keyboard shortcut. Buttons are not focusable, so clicking them leaves focus where it was.
      */
     private void inicializarBotones(JButton boton, String etiqueta,
-            String comando,Color colorFondo, int evento, String toolTip){
+            String comando,Color colorTexto, int mnemonico, String toolTip){
         
             boton.setText(etiqueta);
             boton.setFocusable(false);
             boton.setActionCommand(comando);
             boton.addActionListener(this);
-            boton.setForeground(colorFondo);
-            boton.setMnemonic(evento);
+            boton.setForeground(colorTexto);
+            boton.setMnemonic(mnemonico);
             boton.setDefaultCapable(false);
             boton.setToolTipText(toolTip);
             boton.setFont(new Font("DejaVu Sans", Font.BOLD, 13));

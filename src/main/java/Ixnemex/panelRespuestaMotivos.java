@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 
 import javax.swing.Box;
@@ -109,17 +110,17 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
         // the new instance is the one compared in actionPerformed.
         this.desSeleccionarTodas = new JButton("Desmarcar Todas");
         inicializarBotones(seleccionarTodas, "Seleccionar Todos", "seleccionarTodas", Color.BLACK,
-                0, "SELECCIONA TODAS LAS CASILLAS OBTENIDAS");
+                KeyEvent.VK_UNDEFINED, "SELECCIONA TODAS LAS CASILLAS OBTENIDAS");
         inicializarBotones(desSeleccionarTodas, "Desmarcar Todas", "desSeleccionarTodas", Color.BLACK,
-                0, "DESMARCA TODAS LAS CASILLAS OBTENIDAS");
+                KeyEvent.VK_UNDEFINED, "DESMARCA TODAS LAS CASILLAS OBTENIDAS");
         // Only one of the two select buttons is visible at a time. actionPerformed swaps them on
         // each click.
         desSeleccionarTodas.setVisible(false);
         //
-        inicializarBotones(enviarMotivos, "Buscar proteínas", "enviarMotivos", Color.BLACK, 0, "Busca"
+        inicializarBotones(enviarMotivos, "Buscar proteínas", "enviarMotivos", Color.BLACK, KeyEvent.VK_UNDEFINED, "Busca"
                 + " las proteinas relacionados con los motivos seleccionados ");
 
-        inicializarBotones(enviarProteinas, "Buscar Interacción con otras proteinas", "enviarProteinas", Color.BLACK, 0, "Busca"
+        inicializarBotones(enviarProteinas, "Buscar Interacción con otras proteinas", "enviarProteinas", Color.BLACK, KeyEvent.VK_UNDEFINED, "Busca"
                 + " las proteinas con las que pueda interactuar las proteinas seleccionadas ");
         //
         program.setFont(new Font("Tahoma", Font.BOLD, 11));
@@ -156,7 +157,7 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
             program.setText("MOTIVOS ENCONTRADOS DE LA ANTERIOR BÚSQUEDA");
             //inicializa mi boton para filtrar
 
-            inicializarBotones(filtrarMotivos, "Filtrar Resultado", "filtrarMotivos", Color.BLACK, 0,
+            inicializarBotones(filtrarMotivos, "Filtrar Resultado", "filtrarMotivos", Color.BLACK, KeyEvent.VK_UNDEFINED,
                     "Permite filtrar los resultado para una mero selección.");
             // Starts at 1 to skip the count text. Three elements give two table rows.
             for (int i = 1; i < respuestas.size(); i++) {
@@ -218,7 +219,7 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
                 hlabel_response = new JLabel[respuestas.size()];
                 program.setText("PROTÉINAS ENCONTRADAS DE LA ANTERIOR BÚSQUEDA");
                 //inicializa mi boton para filtrar proteinas
-                inicializarBotones(filtrarProteinas, "Filtrar Resultado", "filtrarProteinas", Color.BLACK, 0,
+                inicializarBotones(filtrarProteinas, "Filtrar Resultado", "filtrarProteinas", Color.BLACK, KeyEvent.VK_UNDEFINED,
                         "Permite filtrar los resultado para una mero selección.");
                 //
 
@@ -354,16 +355,16 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
 
     /**
      * Registers this panel as the listener, so actionPerformed must compare the event source
-     * against this field. An evento of 0 sets no mnemonic.
+     * against this field. VK_UNDEFINED sets no mnemonic.
      */
-    private void inicializarBotones(JButton boton, String etiqueta, String comando, java.awt.Color colorFondo,
-            int evento, String tool_tip) {
+    private void inicializarBotones(JButton boton, String etiqueta, String comando, java.awt.Color colorTexto,
+            int mnemonico, String tool_tip) {
         boton.setText(etiqueta);
         boton.setFocusable(false);
         boton.setActionCommand(comando);
         boton.addActionListener(this);
-        boton.setForeground(colorFondo);
-        boton.setMnemonic(evento);
+        boton.setForeground(colorTexto);
+        boton.setMnemonic(mnemonico);
         boton.setDefaultCapable(false);
      boton.setToolTipText(tool_tip);
         boton.setFont(new Font("DejaVu Sans", Font.BOLD, 13));

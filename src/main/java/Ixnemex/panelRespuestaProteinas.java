@@ -15,6 +15,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.KeyEvent;
 import java.sql.ResultSet;
 import java.util.Vector;
 
@@ -129,12 +130,12 @@ public class panelRespuestaProteinas extends JPanel implements ActionListener, M
         // encabezado.add. Otherwise the listener and the layout would point at different objects.
         desSeleccionarTodas = new JButton("Desmarcar Todas");
 
-        inicializarBotones(seleccionarTodas, "Seleccionar Todos", "seleccionarTodas", Color.BLACK, 0, "SELECCIONA TODAS LAS CASILLAS OBTENIDAS");
-        inicializarBotones(desSeleccionarTodas, "Desmarcar Todas", "desSeleccionarTodas", Color.BLACK, 0, "DESMARCA TODAS LAS CASILLAS OBTENIDAS");
+        inicializarBotones(seleccionarTodas, "Seleccionar Todos", "seleccionarTodas", Color.BLACK, KeyEvent.VK_UNDEFINED, "SELECCIONA TODAS LAS CASILLAS OBTENIDAS");
+        inicializarBotones(desSeleccionarTodas, "Desmarcar Todas", "desSeleccionarTodas", Color.BLACK, KeyEvent.VK_UNDEFINED, "DESMARCA TODAS LAS CASILLAS OBTENIDAS");
         // Only one of the select and unselect buttons is shown at a time. actionPerformed swaps
         // them on every click.
         desSeleccionarTodas.setVisible(false);
-        inicializarBotones(enviarProteinas, "Buscar Interacción con otras proteinas", "enviarProteinas", Color.BLACK, 0, "Busca las proteinas con las que pueda interactuar las proteinas seleccionadas usando una base de datos");
+        inicializarBotones(enviarProteinas, "Buscar Interacción con otras proteinas", "enviarProteinas", Color.BLACK, KeyEvent.VK_UNDEFINED, "Busca las proteinas con las que pueda interactuar las proteinas seleccionadas usando una base de datos");
 
         program.setFont(new java.awt.Font("Tahoma", 1, 11));
         program.setForeground(new java.awt.Color(153, 153, 153));
@@ -169,8 +170,8 @@ public class panelRespuestaProteinas extends JPanel implements ActionListener, M
             hlabel_response = new JLabel[respuestas.size()];
             program.setText("PROTÉINAS ENCONTRADAS DE LA ANTERIOR BÚSQUEDA");
 
-            inicializarBotones(filtrarProteinas, "Filtrar Resultado", "filtrarProteinas", Color.BLACK, 0, "Permite filtrar los resultado para una mero selección.");
-            inicializarBotones(reporteProteina, "Reporte Proteinas", "reporteProteina", Color.BLACK, 0, "Permite averiguar cuales proteínas estan mas de una vez y cuantas veces.");
+            inicializarBotones(filtrarProteinas, "Filtrar Resultado", "filtrarProteinas", Color.BLACK, KeyEvent.VK_UNDEFINED, "Permite filtrar los resultado para una mero selección.");
+            inicializarBotones(reporteProteina, "Reporte Proteinas", "reporteProteina", Color.BLACK, KeyEvent.VK_UNDEFINED, "Permite averiguar cuales proteínas estan mas de una vez y cuantas veces.");
 
             // A response {a, b, c, d} becomes the row [b, c, a, d, false]. Proteina shows res[1],
             // Sector res[2], Id Prosite res[0], Motivo Relación res[3], and every row starts
@@ -364,16 +365,16 @@ public class panelRespuestaProteinas extends JPanel implements ActionListener, M
     /**
      * Este metodo se encarga de inicializar los botones.
      */
-    private void inicializarBotones(JButton boton, String etiqueta, String comando, java.awt.Color colorFondo, int evento, String toolTip) {
+    private void inicializarBotones(JButton boton, String etiqueta, String comando, java.awt.Color colorTexto, int mnemonico, String toolTip) {
         boton.setText(etiqueta);
         // Not focusable, so a click does not take focus away from the table.
         boton.setFocusable(false);
         boton.setActionCommand(comando);
         boton.addActionListener(this);
         // Despite the parameter name, this sets the text colour.
-        boton.setForeground(colorFondo);
+        boton.setForeground(colorTexto);
         // Every caller here passes 0.
-        boton.setMnemonic(evento);
+        boton.setMnemonic(mnemonico);
         boton.setDefaultCapable(false);
         boton.setToolTipText(toolTip);
         boton.setFont(new java.awt.Font("DejaVu Sans", 1, 13));

@@ -70,7 +70,7 @@ public class InterfazAdministrador extends JFrame implements ActionListener{
 	
 	private Persona usuario;
 	
-	private UsuarioGUI ulcvj;
+	private UsuarioGUI usuarioGUI;
 	
 	private InterfazConsultaPersona cp;
 	
@@ -83,7 +83,7 @@ public class InterfazAdministrador extends JFrame implements ActionListener{
 		super("Interfaz Tax-Proteinas - Usuario Administrador");
 		this.setIconImage(new ImageIcon( getClass().getResource( "/imagenes/univalle.png" ) ).getImage());
 		usuario = new Persona();
-		ulcvj = new UsuarioGUI();
+		usuarioGUI = new UsuarioGUI();
 		cp = new InterfazConsultaPersona();
 		
 		consultar=new JButton("Consultar");
@@ -372,8 +372,8 @@ public class InterfazAdministrador extends JFrame implements ActionListener{
 					}
 					if (pass.equals(pass2)&&!pass.equals("")){
 						int tipo=0;
-						if (radio5.isSelected()){tipo=1;ulcvj.enviarDatosAdmin(nombre, apellido, cedula, telefono, celular, tipo,pass);}
-						if (radio4.isSelected()){tipo=2;ulcvj.enviarDatosAdmin(nombre, apellido, cedula, telefono, celular, tipo,pass);}
+						if (radio5.isSelected()){tipo=1;usuarioGUI.enviarDatosAdmin(nombre, apellido, cedula, telefono, celular, tipo,pass);}
+						if (radio4.isSelected()){tipo=2;usuarioGUI.enviarDatosAdmin(nombre, apellido, cedula, telefono, celular, tipo,pass);}
 						campo1.setText("");
 						campo2.setText("");
 						campoCedulaU.setText("");
@@ -394,7 +394,7 @@ public class InterfazAdministrador extends JFrame implements ActionListener{
 			}
 			else{
 				try{
-					ulcvj.eliminaPersona(Integer.parseInt(codigo4tf.getText()));}
+					usuarioGUI.eliminaPersona(Integer.parseInt(codigo4tf.getText()));}
 				catch(NumberFormatException nfe){
 					JOptionPane.showMessageDialog(null, "Digite un Codigo Valido!");
 				}

@@ -140,7 +140,7 @@ public class resultadoFormatoTxt extends JFrame implements ActionListener {
 		/* CONSTRUYENDO LA INTERFAZ */
 		/*********************/
 
-		sequence.setFont(new Font("Tahoma", 1, 11));
+		sequence.setFont(new Font("Tahoma", Font.BOLD, 11));
 		sequence.setForeground(new Color(153, 153, 153));
 		sequence.setText("RESULTADO DE LA BUSQUEDA");
 

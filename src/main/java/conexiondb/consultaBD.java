@@ -76,10 +76,10 @@ public class consultaBD {
         fachadaDB fachadita = new fachadaDB();
         java.sql.Connection co = fachadita.conectar();
         int compara = JOptionPane.showConfirmDialog(null, "Esta seguro de realizar esta Operacion?");
-        if (1 == compara)// opcion NO
+        if (JOptionPane.NO_OPTION == compara)
         {
             System.out.println("Opcion NO");
-        } else if (2 == compara)// opcion CANCEL
+        } else if (JOptionPane.CANCEL_OPTION == compara)
         {
             System.out.println("Opcion CANCEL");
         } else {
@@ -110,10 +110,10 @@ public class consultaBD {
         fachadaDB fachadita = new fachadaDB();
         java.sql.Connection co = fachadita.conectar();
         int compara = JOptionPane.showConfirmDialog(null, "Esta seguro de realizar esta Operacion?");
-        if (1 == compara)// opcion NO
+        if (JOptionPane.NO_OPTION == compara)
         {
             System.out.println("Opcion NO");
-        } else if (2 == compara)// opcion CANCEL
+        } else if (JOptionPane.CANCEL_OPTION == compara)
         {
             System.out.println("Opcion CANCEL");
         } else {
@@ -171,10 +171,10 @@ public class consultaBD {
         conn = fachada.conectar();
 
         int compara = JOptionPane.showConfirmDialog(null, "Esta seguro de realizar esta Operacion?");
-        if (1 == compara)// opcion NO
+        if (JOptionPane.NO_OPTION == compara)
         {
             System.out.println("Opcion NO");
-        } else if (2 == compara)// opcion CANCEL
+        } else if (JOptionPane.CANCEL_OPTION == compara)
         {
             System.out.println("Opcion CANCEL");
         } else {
@@ -192,10 +192,10 @@ public class consultaBD {
         conn = fachada.conectar();
 
         int compara = JOptionPane.showConfirmDialog(null, "Esta seguro de realizar esta Operacion?");
-        if (1 == compara)// opcion NO
+        if (JOptionPane.NO_OPTION == compara)
         {
             System.out.println("Opcion NO");
-        } else if (2 == compara)// opcion CANCEL
+        } else if (JOptionPane.CANCEL_OPTION == compara)
         {
             System.out.println("Opcion CANCEL");
         } else {
@@ -290,7 +290,7 @@ public class consultaBD {
 
     public ResultSet sacarDatos(String nombreTabla, String restricciones) {
         /*SacarDatos(nombreTabla, restricciones): Este metodo se encarga de extraer datos de la
-        entidad pasada pro parametro en nombterTabla, en las condiciones establecidas
+        entidad pasada pro parametro en nombreTabla, en las condiciones establecidas
         en el string restricciones
         */        
         fachadaDB fachadita = new fachadaDB();
@@ -408,7 +408,7 @@ public class consultaBD {
     }
      public ResultSet sacarDatosDistinct(String nombreTabla,String campo, String restricciones){
         /*SacarDatosDistinct(nombreTabla, restricciones): Este metodo se encarga de extraer datos de la
-        entidad pasada pro parametro en nombterTabla, en las condiciones establecidas
+        entidad pasada pro parametro en nombreTabla, en las condiciones establecidas
         en el string restricciones
         */        
         fachadaDB fachadita = new fachadaDB();
