@@ -54,12 +54,12 @@ public class PopMenuToPDB extends JPopupMenu implements ActionListener {
 		System.out.println(evento);
 		if ( evento.getSource() == datosPDBNavegador) {
 			UtilNavegador u1 = new UtilNavegador();
-			u1.abrirURL(urlWeb+""+idPdb);
+			u1.abrirURL(urlWeb+idPdb);
 		}
 		
 		if (evento.getSource() == datosPDBImagenes){
 			UtilNavegador u1 = new UtilNavegador();
-			u1.abrirURL(urlImagenes+""+idPdb);
+			u1.abrirURL(urlImagenes+idPdb);
 			
 		}
 		
@@ -75,7 +75,7 @@ public class PopMenuToPDB extends JPopupMenu implements ActionListener {
 			}
 			else{
 				
-			request mi_request = new request(urlFile+""+idPdb+".pdb");
+			request mi_request = new request(urlFile+idPdb+".pdb");
 			valor = mi_request.enviar();
 			}
 			resultadoFormatoTxt view=new resultadoFormatoTxt(valor);

@@ -50,12 +50,12 @@ public class PopMenuToUniprot extends JPopupMenu implements ActionListener {
 		System.out.println(evento);
 		if ( evento.getSource() == datosPrositeNavegador) {
 			UtilNavegador u1 = new UtilNavegador();
-			u1.abrirURL(url+""+idProsite);
+			u1.abrirURL(url+idProsite);
 		}
 		
 		if (evento.getSource() == datosPrositeTexto){
 			
-			request mi_request = new request(url+""+idProsite+".txt");
+			request mi_request = new request(url+idProsite+".txt");
 			String valor = mi_request.enviar();
 			
 			resultadoFormatoTxt view=new resultadoFormatoTxt(valor);

@@ -250,7 +250,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
         }
 
         if (evento.getSource() == botonBuscarInteraccionesWeb) {
-            String proteina = areaProteina.getText().toString();
+            String proteina = areaProteina.getText();
             String nSecuencias[] = proteina.split("\n");
             // split on "\n" drops trailing empty strings. "P1\nP2" gives 2 entries and asks for
             // confirmation, while "P1\n" gives 1 and does not. An empty area gives one empty entry
@@ -283,7 +283,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
      * a modal wait dialog that TimerListener closes.
      */
     public void ejecutarConsulta() {
-        String secuencia = areaProteina.getText().toString();
+        String secuencia = areaProteina.getText();
         try {
             String nSecuencias[] = secuencia.split("\n");
             Vector nSecu = new Vector();
@@ -293,8 +293,8 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
             System.out.println("tama\u00f1o de nSecuencias =" + nSecuencias.length);
 
             String oslinage = "";
-            if (this.linage.getText().toString() != null) {
-                oslinage = this.linage.getText().toString();
+            if (this.linage.getText() != null) {
+                oslinage = this.linage.getText();
             }
             task = new BuscarInterProteinaEnDB(elFrame, nSecu);
             timer = new Timer(ONE_SECOND, new TimerListener());

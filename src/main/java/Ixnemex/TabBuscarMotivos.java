@@ -265,14 +265,14 @@ public class TabBuscarMotivos extends JPanel implements ActionListener {
      * string, and no number check is made here.
      */
     public void ejecutarConsulta() {
-        String secuencia = areaSequencia.getText().toString();
+        String secuencia = areaSequencia.getText();
         String numeroHits = "";
         String oslinage = "";
-        if (this.minHits.getText().toString() != null) {
-            numeroHits = this.minHits.getText().toString();
+        if (this.minHits.getText() != null) {
+            numeroHits = this.minHits.getText();
         }
-        if (this.linage.getText().toString() != null) {
-            oslinage = this.linage.getText().toString();
+        if (this.linage.getText() != null) {
+            oslinage = this.linage.getText();
         }
         task = new WorkFlowMotivo(elFrame, secuencia, numeroHits, oslinage);
 

@@ -250,7 +250,7 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
     {     
         // Each line of the text area becomes one query entry. Blank lines at the end are dropped
         // by split, and an empty area still yields one empty entry.
-        String secuencia=areaSecuenciaMotivo.getText().toString();
+        String secuencia=areaSecuenciaMotivo.getText();
         try 
         {
         	String[] nSecuencias=secuencia.split("\n");
@@ -263,9 +263,9 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         	//String para la linage taxonomy
         	String oslinage="";
         	// If the field is left empty, an empty lineage string is passed to the task.
-        	if(linage.getText().toString()!=null)
+        	if(linage.getText()!=null)
         	{
-        		oslinage=linage.getText().toString();
+        		oslinage=linage.getText();
         	}
             // The timer must be running before open() is called. The dialog is set modal, and the
             // timer ticks are what close it once the task ends.

@@ -255,7 +255,7 @@ public class interfazFiltrarMotivos extends JDialog implements ActionListener{
                               // getInt returns 0 for SQL NULL, so a null INTEGER becomes "0"; a
                               // null LONGVARCHAR becomes "null" through concatenation.
                               case Types.INTEGER:
-                                respuestaRow[i-1]=""+new Integer(rs_local.getInt(i));
+                                respuestaRow[i-1]=""+rs_local.getInt(i);
                                 
                                 break;
 
@@ -268,7 +268,7 @@ public class interfazFiltrarMotivos extends JDialog implements ActionListener{
                                 break;
 
                               case Types.SMALLINT:
-                                respuestaRow[i-1]=""+new Long(rs_local.getLong(i));
+                                respuestaRow[i-1]=""+rs_local.getLong(i);
                                 break;
 
                               case Types.VARCHAR:

@@ -311,7 +311,7 @@ private Vector convertirRStoVector( ResultSet rs_local)
 
                         break;
                     case Types.SMALLINT :
-                        respuestaRow[i-1]= new Long(rs_local.getLong(i)) + "";
+                        respuestaRow[i-1]= rs_local.getLong(i) + "";
 
                         break;
                     case Types.VARCHAR :

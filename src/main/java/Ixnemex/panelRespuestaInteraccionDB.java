@@ -386,9 +386,9 @@ public class panelRespuestaInteraccionDB
             nSecuencias = miTablaModel.getCualesChequeados(0);
             System.out.println("tamaño de nSecuencias ="+nSecuencias.size());
             String oslinage = "";
-            if (linage.getText().toString()!=null)
+            if (linage.getText()!=null)
             {
-                oslinage = linage.getText().toString();
+                oslinage = linage.getText();
             }
 
             task = new BuscarInterProteinaEnDB(elFrame, nSecuencias);

@@ -163,9 +163,7 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
             for (int i = 1; i < respuestas.size(); i++) {
                 Vector rows1 = new Vector();
                 //Para la relación de tablas                
-                String[] res_temporal = (String[]) (respuestas.get(i));
-                String[] res = (String[]) res_temporal;
-                String label_check= res[4];
+                String[] res = (String[]) (respuestas.get(i));
                 // Column order differs from the array: Motivo comes from res[4], then res[1],
                 // res[2], res[3]. Each array needs at least 5 entries.
                 rows1.add(res[4]);
@@ -176,7 +174,7 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
                 rows1.add(new Boolean(false));
                 rows.add(rows1);
                 //se agrega al array de motivos que guarda el frame
-                this.elFrame.addMotivo(res_temporal);
+                this.elFrame.addMotivo(res);
 
             }
             miTablaModel = new MyTableModel(heads, rows);
@@ -224,10 +222,7 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
                 //
 
                 for (int i = 0; i < respuestas.size(); i++) {
-                    String[] res_temporal = (String[]) (respuestas.get(i));
-                    //
-                    String[] res = (String[]) res_temporal;
-                    String label_check = res[2];//titulo1
+                    String[] res = (String[]) (respuestas.get(i));
                     //
                     Vector rows1 = new Vector();
                     //
@@ -238,7 +233,7 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
                     rows1.add(new Boolean(false)); //para seleccionar
                     rows.add(rows1);
                     //se agrega en esta linea al array de proteinas
-                    this.elFrame.addProteina(res_temporal);
+                    this.elFrame.addProteina(res);
                 }
                 miTablaModel = new MyTableModel(heads, rows);
                 tablaMotivos = new JTable(miTablaModel);
@@ -385,8 +380,8 @@ public class panelRespuestaMotivos extends JPanel implements ActionListener, Mou
             String oslinage="";
             // The linage field is built only when tipo_valor is "1", the same branch that places
             // enviarMotivos. That is the only button that calls this method.
-            if(this.linage.getText().toString()!=null)
-             oslinage=this.linage.getText().toString();
+            if(this.linage.getText()!=null)
+             oslinage=this.linage.getText();
             
             task = new WorkFlowProteinas(this.elFrame, nSecuencias,oslinage);
             //Se inicializa el timer que vigila la tarea

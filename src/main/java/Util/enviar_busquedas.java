@@ -34,7 +34,7 @@ public class enviar_busquedas {
         // The +9 keeps "sequence" (8 characters) plus one more character. The second part starts
         // after the first newline found at least 15 characters past "sequence" and ends before
         // "</pre>".
-        match = respuesta.substring(begin, respuesta.indexOf("sequence", begin + 1) + 9) + "" + respuesta.substring(respuesta.indexOf("\n", respuesta.indexOf("sequence", begin + 1) + 15) + 1, respuesta.indexOf("</pre>", begin + 1));
+        match = respuesta.substring(begin, respuesta.indexOf("sequence", begin + 1) + 9) + respuesta.substring(respuesta.indexOf("\n", respuesta.indexOf("sequence", begin + 1) + 15) + 1, respuesta.indexOf("</pre>", begin + 1));
         String[] match_split = match.split(">");
         n = match_split.length;
         // Element 0 is the header as a String. Every later element is a String[], so readers must

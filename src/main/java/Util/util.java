@@ -127,7 +127,7 @@ public class util {
         try {
             begin = request.indexOf("found");
 
-            match = request.substring(begin, request.indexOf("sequence", begin + 1) + 9) + "" + request.substring(request.indexOf("\n", request.indexOf("sequence", begin + 1) + 15) + 1, request.indexOf("</pre>", begin + 1));
+            match = request.substring(begin, request.indexOf("sequence", begin + 1) + 9) + request.substring(request.indexOf("\n", request.indexOf("sequence", begin + 1) + 15) + 1, request.indexOf("</pre>", begin + 1));
 
             String[] match_split = match.split(">");
 

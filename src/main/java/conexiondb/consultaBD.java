@@ -56,7 +56,7 @@ public class consultaBD {
             System.out.println("sql" + sql_buscar);
             tabla = sentencia.executeQuery();
             while (tabla.next()) {
-                if (pass.equals((String) tabla.getString("password"))) {
+                if (pass.equals(tabla.getString("password"))) {
                     result = true;
                 }// correspondencia de datos
             }
@@ -85,7 +85,7 @@ public class consultaBD {
         } else {
             try {
                 java.sql.PreparedStatement st1;
-                System.out.println("" + nombre + "','" + apellido + "','" + di + "','" + telefono + "','" + celular + "','" + tipo + "','***')");
+                System.out.println(nombre + "','" + apellido + "','" + di + "','" + telefono + "','" + celular + "','" + tipo + "','***')");
                 st1 = co.prepareStatement("INSERT INTO persona VALUES(?,?,?,?,?,?,?);");
                 st1.setString(1, nombre);
                 st1.setString(2, apellido);
