@@ -292,10 +292,6 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
             }
             System.out.println("tama\u00f1o de nSecuencias =" + nSecuencias.length);
 
-            String oslinage = "";
-            if (this.linage.getText() != null) {
-                oslinage = this.linage.getText();
-            }
             task = new BuscarInterProteinaEnDB(elFrame, nSecu);
             timer = new Timer(ONE_SECOND, new TimerListener());
             // The timer is created before the task starts and started before the dialog opens.

@@ -124,14 +124,6 @@ public class formulariosFrame extends javax.swing.JFrame implements ActionListen
         tab_proteinas();
         tab_interaccionDB();
 
-        int ancho_tab = 750;
-        int alto_tab = 500;
-
-        int ancho_tab_min = 750;
-        int alto_tab_min = 550;
-
-        int alto_tab_max =  height_screen -100;
-
         vector_motivos = new Vector();
         vector_proteinas = new Vector();
 

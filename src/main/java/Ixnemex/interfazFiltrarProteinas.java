@@ -207,7 +207,6 @@ public void actionPerformed(ActionEvent evento) {
 	
     if(evento.getSource()==cancel){
       System.out.println("Boton: cancel");
-      Container con = getContentPane();
       // Index 1 is panel3, given the add order in the constructor: panel2, panel3, then the
       // results.
       contenedor.remove(1);

@@ -188,7 +188,6 @@ public void actionPerformed(ActionEvent evento) {
 	
     if(evento.getSource()==cancel){
       System.out.println("Boton: cancel");
-      Container con = getContentPane();
       // Index 1 is panel3: the content pane holds panel2 and panel3 in that order.
       contenedor.remove(1);
       contenedor.add(scroll,BorderLayout.CENTER);

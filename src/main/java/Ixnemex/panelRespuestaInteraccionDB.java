@@ -69,7 +69,7 @@ public class panelRespuestaInteraccionDB
     private Vector rows = new Vector();
     private MyTableModel miTablaModel;
     private formulariosFrame elFrame;
-    private JTextField linage = new JTextField();
+    private JTextField linage;
     private JLabel labelLinage;
     
     private util utilidades = new util();
@@ -385,12 +385,6 @@ public class panelRespuestaInteraccionDB
         
             nSecuencias = miTablaModel.getCualesChequeados(0);
             System.out.println("tamaño de nSecuencias ="+nSecuencias.size());
-            String oslinage = "";
-            if (linage.getText()!=null)
-            {
-                oslinage = linage.getText();
-            }
-
             task = new BuscarInterProteinaEnDB(elFrame, nSecuencias);
 
             // ONE_SECOND is in milliseconds, as Swing Timer expects, so the timer polls the task

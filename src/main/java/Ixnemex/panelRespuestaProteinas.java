@@ -9,7 +9,6 @@ import conexiondb.consultaBD;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -32,7 +31,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
-import javax.swing.Timer;
 
 import task.BuscarInterProteinaEnDB;
 
@@ -309,7 +307,6 @@ public class panelRespuestaProteinas extends JPanel implements ActionListener, M
 
     private void datosReporte() {
         System.out.println("datosContarRow");
-        int respuesta = 0;
         // Cleared first so an earlier report never carries over. Exceptions are printed, not
         // rethrown.
         vectorReporte.removeAllElements();
@@ -319,7 +316,6 @@ public class panelRespuestaProteinas extends JPanel implements ActionListener, M
             while (rs.next()) {
                 vectorReporte.add(rs.getString("proteina"));
             }
-            respuesta = vectorReporte.size();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

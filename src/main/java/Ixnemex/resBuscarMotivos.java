@@ -6,7 +6,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -77,12 +76,9 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 
 		JPanel panelButon = new JPanel();
 		JPanel panelCargar = new JPanel();
-		JLabel arrastrar = new JLabel("Secuencia del Tax");
 		fc = new JFileChooser();
 		openButton = new JButton("Cargar Archivo");
 		jComboBox1 = new JComboBox();
-
-		JLabel t1 = new JLabel();
 
 		jPanel1.setBackground(new Color(194, 230, 244));
 		jPanel1.setLayout(new BoxLayout(jPanel1, BoxLayout.LINE_AXIS));
@@ -126,9 +122,6 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 		add(jPanel, BorderLayout.CENTER);
 
 		setPreferredSize(CP_PREF_SIZE);
-
-		Toolkit toolkit = Toolkit.getDefaultToolkit();
-		Dimension screenSize = toolkit.getScreenSize();
 
 	}
 
@@ -286,7 +279,6 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 
 	public static void main(String[] args) {
 		String respuestas[]={"1","2","3"};
-		String rp[]={"6","7","8"};
 		resBuscarMotivos mip = new resBuscarMotivos(respuestas);
 		mip.setTitulo("RESPUESTA A LA BÚSQUEDA DE MOTIVAS");
 		mip.setVisible(true);

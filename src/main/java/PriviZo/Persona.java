@@ -113,9 +113,7 @@ public class Persona {
 
     public ResultSet seleccionarPersona(int c) {
 
-        ResultSet rs = consulta.seleccionaPersona(c);
-
-        return rs;
+        return consulta.seleccionaPersona(c);
     }
     
     public void modificaPersona(int c, String n, String a, String di, String tel, String cel, String t, String pass) {

@@ -77,9 +77,6 @@ public class resultadoFormatoTxt extends JFrame implements ActionListener {
 
 		JPanel staticPanel = new JPanel();
 		JPanel inputFormatPanel = new JPanel();
-		JPanel formatPanel = new JPanel();
-		JPanel numbersPanel = new JPanel();
-		JPanel topInputLabel = new JPanel();
 
 		JLabel sequence = new JLabel("INFORMACIÓN DE LA PROTÉINA");
 		Font font = sequence.getFont();
@@ -113,7 +110,6 @@ public class resultadoFormatoTxt extends JFrame implements ActionListener {
 		scrollPaneArea.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 		scrollPaneArea.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		
-		JLabel numberLabel = new JLabel();		
 
 		
 		/*********************/

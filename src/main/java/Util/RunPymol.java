@@ -21,7 +21,6 @@ public class RunPymol {
                 openURL.invoke(null, url);
             } else if (nombreSO.startsWith("Windows")) {
             	String comando = "C:\\Program Files (x86)\\DeLano Scientific\\PyMOL\\PyMOL.exe";
-            	String direccion = "";
             	String[] parametros = {
     	        		"cmd.exe", "/c", "dir C:\\PyMOL.exe /S"
     	        	};

@@ -19,13 +19,11 @@ public class enviar_busquedas {
         // The sequence is concatenated into the query string without URL encoding.
         String url = "http://www.expasy.ch/cgi-bin/prosite/PSScan.cgi?seq=" + proteina + "&output=fasta";
         String match = "";
-        String[] match_split_response = null;
 
         mi_request = new request(url);
         Vector vector_respuesta = new Vector();
         int n = 0;
-        String respuesta = "";
-        respuesta = mi_request.enviar();
+        String respuesta = mi_request.enviar();
         // Without "found" (no answer, or the empty string that request.enviar returns after a
         // failure) the result is empty.
         int begin = respuesta.indexOf("found");
@@ -51,7 +49,6 @@ public class enviar_busquedas {
             System.out.println("resultado " + i + " " + match_split [i]);
      
         }
-         match_split_response = match_split;
 
         return vector_respuesta;
     }
@@ -66,12 +63,10 @@ public class enviar_busquedas {
         mi_request = new request(url);
         String respuesta = mi_request.enviar();
         System.out.println(respuesta);
-        int begin = respuesta.indexOf("found");
         int begin2 = respuesta.indexOf(">sp");
         // Sin registros ">sp" (ninguna proteina o la consulta fallo) el resultado queda vacio.
         if (begin2 < 0)
             return vector_respuesta;
-        String res = "";
         match = respuesta.substring(begin2, respuesta.indexOf("</pre>", begin2 + 1));
         System.out.println(match);
         // match starts at ">sp", so element 0 is empty and skipped. The vector holds only String[]

@@ -20,8 +20,6 @@ public class leerArchivoXml {
 	 * Parses the file, prints each match element to standard output, and always returns null.
 	 */
 	public Vector leer() {
-		Vector respusta = new Vector();
-
 		try {
 			/* Creamos el documento */
 			SAXBuilder builder = new SAXBuilder(); // Parser

@@ -47,7 +47,7 @@ public class request {
 									10, true));
 			// The status code is not checked, so the body of an error response is returned like
 			// any other.
-			int statusCode = client.executeMethod(metodoGET);
+			client.executeMethod(metodoGET);
 
 			System.out.println("form get: " + metodoGET.getStatusLine().toString());
 

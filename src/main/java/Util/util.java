@@ -56,7 +56,6 @@ public class util {
         try {
             FileReader fr = new FileReader(direccion);
             BufferedReader br = new BufferedReader(fr);
-            StringBuffer sb = new StringBuffer();
             String s;
             while ((s = br.readLine()) != null) {
                 texto = texto + s;
@@ -71,7 +70,6 @@ public class util {
 
     public String leerArchivoPDB(File direccion) {
         System.out.println("ejecutanfo leerArchivoPDB");
-        String texto = "";
         StringBuffer contenidoPDF = new StringBuffer();
         BufferedReader br = null;
 
@@ -252,8 +250,7 @@ public class util {
                     Vector fila = getNextRow(rs, rsmd);
                     rows.addElement(fila);
                 } while (rs.next());
-                JTable table = new JTable(rows, columnHeads);
-                return table;
+                return new JTable(rows, columnHeads);
             } catch (SQLException sqlex) {
                 sqlex.printStackTrace();
                 return null;
@@ -333,9 +330,6 @@ public class util {
 
     public void crearArchivoR(String nameArchivo, String infoArchivo) {
         String sFichero = "src/repositorio/" + nameArchivo;
-
-        File fichero = new File(sFichero);
-        String aux2 = infoArchivo.replace("xmlns", "");
 
         try {
 

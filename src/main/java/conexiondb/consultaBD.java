@@ -46,8 +46,7 @@ public class consultaBD {
         java.sql.ResultSet tabla;
         java.sql.Connection co;
         boolean result = false;
-        String sql_buscar = "";
-        sql_buscar = "Select * from persona where tipo=?";
+        String sql_buscar = "Select * from persona where tipo=?";
         try {
             fachadaDB fachadita = new fachadaDB();
             co = fachadita.conectar();
@@ -350,8 +349,7 @@ public class consultaBD {
         java.sql.ResultSet tabla;
         java.sql.Connection co;
         boolean result = false;
-        String sql_buscar = "";
-        sql_buscar = "Select * from index_resguardos where nombre_resguardo=?";
+        String sql_buscar = "Select * from index_resguardos where nombre_resguardo=?";
         try {
             fachadaDB fachadita = new fachadaDB();
             co = fachadita.conectar();

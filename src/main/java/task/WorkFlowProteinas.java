@@ -2,7 +2,6 @@ package task;
 
 import Ixnemex.formulariosFrame;
 
-import Util.enviar_busquedas;
 import Util.request;
 import Util.util;
 
@@ -111,7 +110,6 @@ public class WorkFlowProteinas
             String url;
             Vector datos; 
             
-            enviar_busquedas enviador = new enviar_busquedas();  //Creamos un nuevo enviador
             //Abrimos un request para cada una de las 
             
             String parametro,resRequest;
