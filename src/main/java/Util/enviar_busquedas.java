@@ -43,9 +43,8 @@ public class enviar_busquedas {
             // split into one array.
             match_split[i] = match_split[i].replaceFirst("\n", "/");
             match_split[i] = match_split[i].replace("|", "/");
-            String paso = match_split[i];
-            String[] depaso = paso.split("/");
-            vector_respuesta.addElement(depaso);
+            String[] campos = match_split[i].split("/");
+            vector_respuesta.addElement(campos);
             System.out.println("resultado " + i + " " + match_split [i]);
      
         }
@@ -77,9 +76,8 @@ public class enviar_busquedas {
         for (int i = 1; i < n; i++) {
             match_split[i] = match_split[i].replaceFirst("\n", "/");
             match_split[i] = match_split[i].replace("|", "/");
-            String paso = match_split[i];
-            String[] depaso = paso.split("/");
-            vector_respuesta.addElement(depaso);
+            String[] campos = match_split[i].split("/");
+            vector_respuesta.addElement(campos);
             
         }
 

@@ -137,9 +137,8 @@ public class util {
                     match_split[i] = match_split[i].replaceFirst("\n", "/");
                     match_split[i] = match_split[i].replace("|", "/");
 
-                    String paso = match_split[i];
-                    String depaso[] = paso.split("/");
-                    vectorRespuesta.addElement(depaso);
+                    String campos[] = match_split[i].split("/");
+                    vectorRespuesta.addElement(campos);
                 }
             }
             return vectorRespuesta;
@@ -157,8 +156,6 @@ public class util {
         String match = "";
 
         try {
-            begin = request.indexOf("found");
-
             begin = request.indexOf(">sp");
             match = request.substring(begin, request.indexOf("</pre>", begin + 1));
 
@@ -169,17 +166,15 @@ public class util {
                     match_split[i] = match_split[i].replace("\n", "/");
                     match_split[i] = match_split[i].replace("|", "/");
 
-                    String paso = match_split[i];
+                    String campos[] = match_split[i].split("/");
+                    String fila[] = new String[4];
 
-                    String depaso[] = paso.split("/");
-                    String depaso2[] = new String[4];
+                    fila[0] = campos[1];
+                    fila[1] = campos[2];
+                    fila[2] = campos[3];
+                    fila[3] = campos[5].replace(" ", "");
 
-                    depaso2[0] = depaso[1];
-                    depaso2[1] = depaso[2];
-                    depaso2[2] = depaso[3];
-                    depaso2[3] = depaso[5].replace(" ", "");
-
-                    vectorRespuesta.addElement(depaso2);
+                    vectorRespuesta.addElement(fila);
                 }
             }
             return vectorRespuesta;

@@ -1,7 +1,6 @@
 package Ixnemex;
 
 import static Ixnemex.BusquedasTest.columna;
-import static Ixnemex.BusquedasTest.tabla;
 import static Ixnemex.ResguardosTest.clicEnFila;
 import static Util.Prueba.boton;
 import static Util.Prueba.campo;
@@ -22,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import javax.swing.JEditorPane;
 import javax.swing.JMenuItem;
